@@ -1,0 +1,19 @@
+package app.db.model.realm;
+
+/**
+ * The proxy implements each getter and setter pair for one stored column.
+ */
+public abstract interface TeamMemberAccessor
+{
+  public abstract String realmGet$bbmPin();
+
+  public abstract String realmGet$nama();
+
+  public abstract String realmGet$telepon();
+
+  public abstract void realmSet$bbmPin(String paramString);
+
+  public abstract void realmSet$nama(String paramString);
+
+  public abstract void realmSet$telepon(String paramString);
+}

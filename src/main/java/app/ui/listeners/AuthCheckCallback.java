@@ -1,0 +1,74 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.database.VehicleRealmStore;
+import app.util.AppLog;
+import app.util.AppUtils;
+import app.util.SharedPrefs;
+import com.dalleza.promotor.api.models.BaseApiResponseModel;
+import com.dalleza.promotor.models.User;
+import com.dalleza.promotor.views.activities.MainActivity;
+
+/**
+ * Handles the checkAuth reply and keeps the consecutive-failure counter under
+ * "jumlahKaliGagalCheckAuth".
+ */
+public class AuthCheckCallback implements l.d_2<BaseApiResponseModel> {
+    public final MainActivity activity;
+
+    public AuthCheckCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(l.b_2<BaseApiResponseModel> call, l.u<BaseApiResponseModel> response) {
+        // The progress view is hidden before any early return, so it disappears on every path.
+        activity.hideViews(activity.relProgressCheckAuth);
+
+        if (response.a() == null) return;
+
+        User user = response.a().getUser();
+        BaseApiResponseModel.Message message = response.a().getStatus();
+        // ensureLoggedIn runs on every non-null reply, whatever the status code is.
+        boolean isOk = AppUtils.ensureLoggedIn(activity, user);
+
+        // Success needs both code 200 and a true result from ensureLoggedIn.
+        if (message.getCode() == 200 && isOk) {
+            if (user != null) {
+                VehicleRealmStore.saveLoggedUser(user);
+                activity.usernameText.setText(user.getUsername());
+            }
+
+            // Any success resets the failure counter to zero.
+            SharedPrefs.setValue(activity, "jumlahKaliGagalCheckAuth", 0);
+            activity.hideViews(activity.relForceCheckAuth);
+            activity.drawer.a(0, activity.navView);
+        } else if (message.getCode() == 205) {
+            c.e.a.a.b_2.t().a(new c.e.a.a.t("StopedByOldVersion"));
+            activity.relExpiredAppVersion.setVisibility(View.VISIBLE);
+            activity.drawer.a(1, activity.navView);
+
+            VehicleRealmStore.saveLoggedUser(user);
+            activity.usernameText.setText(user.getUsername());
+        } else {
+            activity.relExpiredAppVersion.setVisibility(View.GONE);
+
+            activity.usernameText.setText("");
+            MainActivity.openLogin(activity);
+        }
+    }
+
+    @Override
+    public void a(l.b_2<BaseApiResponseModel> call, Throwable t) {
+        activity.hideViews(activity.relProgressCheckAuth);
+
+        AppLog.log("gagal checkAuth: " + t.getMessage());
+        // The counter is written back before checkForceAuth runs, so that check sees this failure
+        // included.
+        int jumlahKali = SharedPrefs.getIntValue(activity, "jumlahKaliGagalCheckAuth", 0) + 1;
+        SharedPrefs.setValue(activity, "jumlahKaliGagalCheckAuth", jumlahKali);
+
+        MainActivity.checkForceAuth(activity);
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.listeners;
+
+import com.dalleza.promotor.api.models.BaseApiResponseModel;
+import com.dalleza.promotor.views.activities.LoginActivity;
+
+import app.util.AppLog;
+
+/**
+ * attempt and tag pass unchanged to every retry, while the running count lives on LoginActivity.
+ */
+public class FcmRegisterCallback implements l.d_2<BaseApiResponseModel> {
+
+    public final LoginActivity activity;
+    public final int attempt;
+    public final String tag;
+
+    public FcmRegisterCallback(LoginActivity activity, int attempt, String tag) {
+        this.activity = activity;
+        this.attempt = attempt;
+        this.tag = tag;
+    }
+
+    @Override
+    public void a(l.b_2<BaseApiResponseModel> call, l.u<BaseApiResponseModel> response) {
+        // Non-200 replies never increment the count, so the maximum does not cap them.
+        if (response.a().getStatus().getCode() == 200) {
+            AppLog.log("SUKSES register FCM token ke server percobaan ke " + LoginActivity.getAttemptCount(activity));
+        } else {
+            // retry, then double the delay for the next attempt
+            new FcmRetryOnResponseThread(this, response).run();
+            // The retry above used the old delay. For example, 1000 ms becomes 2000 for the next
+            // retry.
+            LoginActivity.setRetryDelay(activity, LoginActivity.getRetryDelay(activity) * 2L);
+        }
+    }
+
+    @Override
+    public void a(l.b_2<BaseApiResponseModel> call, Throwable t) {
+        // The count is incremented before the check, so starting from 0 with a maximum of 3, the
+        // third failure gives up.
+        LoginActivity.incrementAttemptCount(activity);
+        if (LoginActivity.getAttemptCount(activity) < (LoginActivity.getMaxAttempts(activity))) {
+            new FcmRetryOnFailureThread(this).run();
+            LoginActivity.setRetryDelay(activity, LoginActivity.getRetryDelay(activity) * 2L);
+        } else {
+            AppLog.log("GAGAL register FCM token ke server setelah berkalikali coba");
+        }
+    }
+
+}

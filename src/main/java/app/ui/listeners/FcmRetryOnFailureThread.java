@@ -1,0 +1,30 @@
+package app.ui.listeners;
+
+import com.dalleza.promotor.views.activities.LoginActivity;
+
+import app.util.AppLog;
+
+/**
+ * Retry after a transport failure. With no reply to read, only the attempt count is logged, and an
+ * interrupted sleep skips the retry.
+ */
+public class FcmRetryOnFailureThread extends Thread {
+
+    public final FcmRegisterCallback callback;
+
+    public FcmRetryOnFailureThread(FcmRegisterCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        try {
+            AppLog.log("GAGAL register FCM token ke server percobaan ke " + LoginActivity.getAttemptCount(callback.activity));
+            Thread.sleep(LoginActivity.getRetryDelay(callback.activity));
+            LoginActivity.invokeRegisterDeviceToken(callback.activity, callback.attempt, callback.tag);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+
+}

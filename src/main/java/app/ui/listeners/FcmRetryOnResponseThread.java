@@ -1,0 +1,33 @@
+package app.ui.listeners;
+
+import com.dalleza.promotor.api.models.BaseApiResponseModel;
+import com.dalleza.promotor.views.activities.LoginActivity;
+
+import app.util.AppLog;
+
+/**
+ * Handles a non-200 registration reply: it logs it, waits the current delay, then registers again
+ * with the same attempt and tag.
+ */
+public class FcmRetryOnResponseThread extends Thread {
+
+    public final FcmRegisterCallback callback;
+    public final l.u<BaseApiResponseModel> response;
+
+    public FcmRetryOnResponseThread(FcmRegisterCallback callback, l.u<BaseApiResponseModel> response) {
+        this.callback = callback;
+        this.response = response;
+    }
+
+    @Override
+    public void run() {
+        try {
+            AppLog.log("GAGAL register FCM token ke server percobaan ke " + LoginActivity.getAttemptCount(callback.activity) + ". Message = " + response.a().getStatus().getMessage());
+            Thread.sleep(LoginActivity.getRetryDelay(callback.activity));
+            LoginActivity.invokeRegisterDeviceToken(callback.activity, callback.attempt, callback.tag);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.ui.listeners;
+
+import com.dalleza.promotor.views.activities.ImportedDataListActivity;
+
+/**
+ * Runs the delete chosen by mode off the UI thread. Mode must not be null.
+ */
+public class ImportDataLoaderThread extends Thread {
+    public final ConfirmDeleteImportListener holder;
+
+    public ImportDataLoaderThread(ConfirmDeleteImportListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void run() {
+        if (holder.mode.equals("ALL")) {
+            ImportedDataListActivity.callDeleteAllVehicles(holder.activity);
+        }
+        else if (holder.mode.equals("INPUT")) {
+            ImportedDataListActivity.callDeleteImportedVehicles(holder.activity);
+        }
+        else if (holder.mode.equals("IMPORT")) {
+            ImportedDataListActivity.callDeleteInputVehicles(holder.activity);
+        }
+        // Runs for every mode, including an unknown one, so the progress overlay is always removed
+        // afterwards.
+        holder.activity.runOnUiThread(new HideDeleteProgressRunnable(ImportDataLoaderThread.this));
+    }
+}

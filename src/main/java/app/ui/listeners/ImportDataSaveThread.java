@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import com.dalleza.promotor.views.activities.ImportDataActivity;
+
+import app.database.VehicleDatabaseHelper;
+
+/**
+ * Writes the imported vehicles to the database off the UI thread, then passes the boolean result
+ * to setLoadingVisibleFromTask.
+ */
+public class ImportDataSaveThread extends Thread {
+    public final ImportDataActivity activity;
+
+    public ImportDataSaveThread(ImportDataActivity importDataActivity) {
+        activity = importDataActivity;
+    }
+
+    @Override
+    public void run() {
+        boolean result = VehicleDatabaseHelper
+                .getInstance(activity).saveImportedVehicles(ImportDataActivity.getVehicles(activity), ImportDataActivity.getImportName(activity));
+        ImportDataActivity.setLoadingVisibleFromTask(activity, result);
+    }
+}

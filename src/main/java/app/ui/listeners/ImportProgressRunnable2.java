@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import com.dalleza.promotor.views.activities.ImportDataActivity;
+
+public class ImportProgressRunnable2 implements Runnable {
+    public final ImportDataActivity activity;
+    public final int progress;
+    public final int length;
+
+    public ImportProgressRunnable2(ImportDataActivity importDataActivity, int cnt, int total) {
+        activity = importDataActivity;
+        progress = cnt;
+        length = total;
+    }
+
+    @Override
+    public void run() {
+        // The shared builder is cleared first so each update replaces the text, for example "300 /
+        // 1250 baris".
+        activity.logBuilder.setLength(0);
+        activity.logBuilder.append(progress).append(" / ").append(length).append(" baris");
+        activity.tvProgressUpdate.setText(activity.logBuilder.toString());
+    }
+}

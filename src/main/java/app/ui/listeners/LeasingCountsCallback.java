@@ -1,0 +1,58 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.dalleza.promotor.api.models.LeasingCabangCounts;
+import com.dalleza.promotor.models.User;
+import com.dalleza.promotor.views.activities.DataSummaryAcitivty;
+
+import app.util.AppUtils;
+import l.b_2;
+import l.d_2;
+import l.u;
+
+/**
+ * Fills the leasing and branch count lists, or shows the failure panel.
+ */
+public class LeasingCountsCallback implements d_2<LeasingCabangCounts> {
+    public final DataSummaryAcitivty activity;
+
+    public LeasingCountsCallback(DataSummaryAcitivty activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(b_2<LeasingCabangCounts> call, u<LeasingCabangCounts> response) {
+        // With no response body, the failure panel is shown and the loading view is left as it is.
+        if (response == null || response.a() == null) {
+            activity.relFail.setVisibility(View.VISIBLE);
+            return;
+        }
+
+        User currUser = response.a().getUser();
+        // A session check failure sends the user to login and finishes this screen, leaving the
+        // lists unchanged.
+        if (!AppUtils.ensureLoggedIn(activity, currUser)) {
+            DataSummaryAcitivty.redirectToLoginFor(activity);
+            activity.finish();
+            return;
+        }
+        // Both lists are cleared and refilled from the same data, so the filtered list starts as a
+        // full copy.
+        DataSummaryAcitivty.getAllCounts(activity).clear();
+        DataSummaryAcitivty.getFilteredCounts(activity).clear();
+
+        DataSummaryAcitivty.getAllCounts(activity).addAll(response.a().getData());
+        DataSummaryAcitivty.getFilteredCounts(activity).addAll(response.a().getData());
+
+        // The adapter is notified only after both lists hold the new data.
+        DataSummaryAcitivty.getAdapter(activity).c();
+        activity.relLoading.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void a(b_2<LeasingCabangCounts> call, Throwable t) {
+        activity.relLoading.setVisibility(View.GONE);
+        activity.relFail.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.dalleza.promotor.views.activities.LoginActivity;
+
+/**
+ * Every tap forwards to LoginActivity.invokeWhatsapp; this listener keeps no state.
+ */
+public class LoginButtonClickListener implements View.OnClickListener {
+    public final LoginActivity activity;
+
+    public LoginButtonClickListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        LoginActivity.invokeWhatsapp(activity);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.dalleza.promotor.views.activities.LoginActivity;
+
+public class LoginSignupAltClickListener implements View.OnClickListener {
+
+    public final LoginActivity activity;
+
+    public LoginSignupAltClickListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens the info activity, the same as LoginSignupClickListener.
+        LoginActivity.invokeInfoActivity(activity);
+    }
+
+}

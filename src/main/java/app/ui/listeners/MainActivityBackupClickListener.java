@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.dalleza.promotor.views.activities.MainActivity;
+
+/**
+ * This button calls MainActivity.saveNote.
+ */
+public class MainActivityBackupClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public MainActivityBackupClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        MainActivity.saveNote(activity);
+    }
+}

@@ -1,0 +1,51 @@
+package com.dalleza.promotor.services;
+
+import promotor.app.Session;
+import promotor.network.ApiService;
+import app.sync.FcmRegisterCallback;
+import app.util.AppLog;
+import app.util.AppUtils;
+import g.b.a.a_2;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.FirebaseInstanceIdService;
+
+public class FCMInstanceIdService extends FirebaseInstanceIdService {
+
+    public int retryCount = 0;
+    public int maxRetries = 15;
+    public long retryDelay = 1000;
+
+
+    @Override
+    public void onTokenRefresh() {
+        super.onTokenRefresh();
+
+        // delete old id token
+        a_2 deleteTokenHelper = new a_2(FCMInstanceIdService.this);
+        deleteTokenHelper.b("instance_id_token", null);
+
+        final String refreshedToken = FirebaseInstanceId.b().c();
+        AppLog.log("Refreshed token: " + refreshedToken);
+
+        // Without a logged-in user there is no id to register, so the refreshed token is not sent
+        // from here.
+        if (Session.getInstance().getUser() != null) {
+            sendTokenToServer(Session.getInstance().getUser().getId(), refreshedToken);
+        }
+    }
+
+    public final void sendTokenToServer(int userId, String token) {
+        // No request is made once retryCount is at or above maxRetries, which starts at 15.
+        if (retryCount >= maxRetries) {
+            // cancel
+            return;
+        }
+
+        ApiService apiService = AppUtils.createApi();
+        apiService.registerFcmToken(userId, token, Session.getInstance().getToken2(),
+                AppUtils.getDeviceIdentifier(this))
+                .a(new FcmRegisterCallback(FCMInstanceIdService.this, userId, token));
+    }
+
+}

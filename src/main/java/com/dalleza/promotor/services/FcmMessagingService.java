@@ -1,0 +1,71 @@
+package com.dalleza.promotor.services;
+
+import a.b.f.a.W;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+import android.os.Bundle;
+
+import promotor.app.Session;
+import app.util.AppLog;
+import app.util.AppUtils;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.dalleza.promotor.R;
+import com.dalleza.promotor.views.activities.MainActivity;
+
+public class FcmMessagingService extends FirebaseMessagingService {
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
+        // Messages that arrive while no active, logged-in user is in the session are dropped
+        // without a notification.
+        if (Session.getInstance().getUser() != null && Session.getInstance().getUser().isLoggedIn() &&Session.getInstance().getUser().isActive()) {
+            AppLog.log("FCM incomming msg");
+
+            AppLog.log("from " + remoteMessage.B());
+            AppLog.log("from " + remoteMessage.A().toString());
+
+            // A missing "title" or "msg" key in the data payload gives null text.
+            String title = remoteMessage.A().get("title");
+            String msg = remoteMessage.A().get("msg");
+
+            String channelId = "";
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                // Reuses the sync channel on Android O and later, where a channel is required.
+                channelId =  AppUtils.createSyncChannel(this);
+            }
+
+            W.c_2 notificationBuilder = new W.c_2(this, channelId);
+
+            notificationBuilder.b(R.mipmap.ic_launcher);
+            // set params to notificationBuilder
+            Bundle bundle = new Bundle();
+            bundle.putString("title", title);
+            // The message text reaches MainActivity under the key "pesan", not "msg".
+            bundle.putString("pesan", msg);
+
+            Intent intent = new Intent(this, MainActivity.class);
+            intent.putExtras(bundle);
+            // With request code 0 and FLAG_ONE_SHOT, this pending intent can be sent only once.
+            int flags = PendingIntent.FLAG_ONE_SHOT;
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, flags);
+            notificationBuilder.a(pendingIntent);
+
+
+            notificationBuilder.b(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+            notificationBuilder.c(title);
+            notificationBuilder.b((CharSequence) msg);
+
+            NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            // Because the id is always 99, each message replaces the previous notification instead
+            // of stacking.
+            notificationManager.notify(99, notificationBuilder.a());
+        }
+    }
+}

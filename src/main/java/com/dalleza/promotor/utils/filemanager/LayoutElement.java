@@ -1,0 +1,71 @@
+package com.dalleza.promotor.utils.filemanager;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.filesearch.LayoutElementCreator;
+
+import java.util.Calendar;
+
+/**
+ * Parcelable vehicle entry. The Parcel constructor and writeToParcel must read and write the
+ * fields in the same order, or every later field shifts.
+ */
+public class LayoutElement implements Parcelable {
+    public String plate, company;
+    public String year, note;
+    public static final Parcelable.Creator<LayoutElement> CREATOR = new LayoutElementCreator();
+    /**
+     * Computed once when the class loads, so it keeps that year for as long as the process lives.
+     */
+    public static final String currentYear = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
+    public boolean selected;
+
+    public long createdAt = 0;
+    public long updatedAt = 0;
+    public boolean addedByUser;
+
+    public String model, color;
+
+    public LayoutElement(Parcel plate){
+        this.note = "";
+        this.plate = plate.readString();
+        this.company = plate.readString();
+        this.model = plate.readString();
+        this.color = plate.readString();
+        // The selected flag was written right after color, so it is read here into n and applied
+        // further down.
+        int n = plate.readInt();
+        this.createdAt = plate.readLong();
+        this.addedByUser = plate.readInt() != 0;
+        this.selected = n != 0;
+        this.note = plate.readString();
+        this.year = plate.readString();
+        this.updatedAt = plate.readLong();
+    }
+
+    @Override
+    public String toString() {
+        return this.plate + "\n" + this.company;
+    }
+
+    @Override
+    public int describeContents()
+    {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flag) {
+        dest.writeString(this.plate);
+        dest.writeString(this.company);
+        dest.writeString(this.model);
+        dest.writeString(this.color);
+        dest.writeInt(this.selected ? 1 : 0);
+        dest.writeLong(this.createdAt);
+        dest.writeInt(this.addedByUser ? 1 : 0);
+        dest.writeString(this.note);
+        dest.writeString(this.year);
+        dest.writeLong(this.updatedAt);
+    }
+}

@@ -1,0 +1,826 @@
+package e.b;
+
+import com.dalleza.promotor.db.models.DeletedVehicle;
+
+import e.b.b.c_2;
+import e.b.b.t;
+
+import io.realm.RealmFieldType;
+import io.realm.exceptions.RealmException;
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.Table;
+
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * Managed proxy of {@link DeletedVehicle} that reads and writes its fields through a Realm row.
+ */
+public class N extends DeletedVehicle
+        implements t, O {
+
+    /**
+     * Column indices of the DeletedVehicle table.
+     */
+    public static final class a_2 extends c_2 {
+        public long nopolIndex;
+        public long modelIndex;
+        public long companyIndex;
+        public long sisaHutangIndex;
+        public long cabangIndex;
+        public long namaPenghutangIndex;
+        public long yearIndex;
+        public long nomorRangkaIndex;
+        public long nomorMesinIndex;
+        public long warnaIndex;
+        public long addedOnIndex;
+        public long updatedOnIndex;
+        public long addedByUserIndex;
+        public long deletionStatusIndex;
+
+        public a_2(OsSchemaInfo schemaInfo) {
+            // The 14 must equal the number of index fields looked up below and the property count
+            // passed to the schema builder in createExpectedObjectSchemaInfo.
+            super(14);
+            // All fourteen lookups read from this one schema entry, so the names passed below must
+            // match the property names in createExpectedObjectSchemaInfo exactly.
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("DeletedVehicle");
+            this.nopolIndex = a("nopol", "nopol", objectSchemaInfo);
+            this.modelIndex = a("model", "model", objectSchemaInfo);
+            this.companyIndex = a("company", "company", objectSchemaInfo);
+            this.sisaHutangIndex = a("sisaHutang", "sisaHutang", objectSchemaInfo);
+            this.cabangIndex = a("cabang", "cabang", objectSchemaInfo);
+            this.namaPenghutangIndex = a("namaPenghutang", "namaPenghutang", objectSchemaInfo);
+            this.yearIndex = a("year", "year", objectSchemaInfo);
+            this.nomorRangkaIndex = a("nomorRangka", "nomorRangka", objectSchemaInfo);
+            this.nomorMesinIndex = a("nomorMesin", "nomorMesin", objectSchemaInfo);
+            this.warnaIndex = a("warna", "warna", objectSchemaInfo);
+            this.addedOnIndex = a("addedOn", "addedOn", objectSchemaInfo);
+            this.updatedOnIndex = a("updatedOn", "updatedOn", objectSchemaInfo);
+            this.addedByUserIndex = a("addedByUser", "addedByUser", objectSchemaInfo);
+            this.deletionStatusIndex = a("deletionStatus", "deletionStatus", objectSchemaInfo);
+        }
+
+        @Override
+        public final void a(c_2 src, c_2 dst) {
+            final a_2 src1 = (a_2) src;
+            final a_2 dst1 = (a_2) dst;
+            dst1.nopolIndex = src1.nopolIndex;
+            dst1.modelIndex = src1.modelIndex;
+            dst1.companyIndex = src1.companyIndex;
+            dst1.sisaHutangIndex = src1.sisaHutangIndex;
+            dst1.cabangIndex = src1.cabangIndex;
+            dst1.namaPenghutangIndex = src1.namaPenghutangIndex;
+            dst1.yearIndex = src1.yearIndex;
+            dst1.nomorRangkaIndex = src1.nomorRangkaIndex;
+            dst1.nomorMesinIndex = src1.nomorMesinIndex;
+            dst1.warnaIndex = src1.warnaIndex;
+            dst1.addedOnIndex = src1.addedOnIndex;
+            dst1.updatedOnIndex = src1.updatedOnIndex;
+            dst1.addedByUserIndex = src1.addedByUserIndex;
+            dst1.deletionStatusIndex = src1.deletionStatusIndex;
+        }
+    }
+
+    public a_2 columnInfo;
+    public v<DeletedVehicle> proxyState;
+    /**
+     * Built once when the class loads, by the static method below.
+     */
+    public static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
+
+    public N() {
+        proxyState.j();
+    }
+
+    // Binds this proxy to the object context of the current thread.
+    @Override
+    public void a() {
+        if (this.proxyState != null) {
+            return;
+        }
+
+        // The binding values come from whatever context e_2.c holds on the calling thread, so this
+        // must run while that context is set up for this object.
+        final e_2.a_2 context = e_2.c.get();
+        this.columnInfo = (a_2) context.c();
+        this.proxyState = new v<DeletedVehicle>(this);
+        proxyState.a(context.e());
+        proxyState.b(context.f());
+        proxyState.a(context.b());
+        proxyState.a(context.d());
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String realmGet$nopol() {
+        proxyState.b().m();
+        return (java.lang.String) proxyState.c().l(columnInfo.nopolIndex);
+    }
+
+    @Override
+    public void realmSet$nopol(String value) {
+        if (proxyState.e()) {
+            // Primary Key
+            return;
+        }
+        proxyState.b().m();
+        throw new RealmException("Primary key field 'nopol' cannot be changed after object was created.");
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String realmGet$model() {
+        proxyState.b().m();
+        return (java.lang.String) proxyState.c().l(columnInfo.modelIndex);
+    }
+
+    @Override
+    public void realmSet$model(String value) {
+        if (proxyState.e()) {
+            if (!proxyState.a()) {
+                return;
+            }
+            final e.b.b.v row = proxyState.c();
+            if (value == null) {
+                row.a().a(columnInfo.modelIndex, row.getIndex(), true);
+            } else {
+                row.a().a(columnInfo.modelIndex, row.getIndex(), value, true);
+            }
+            return;
+        }
+        proxyState.b().m();
+        if (value == null) {
+            proxyState.c().h(columnInfo.modelIndex);
+            return;
+        }
+        proxyState.c().setString(columnInfo.modelIndex, value);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String realmGet$company() {
+        proxyState.b().m();
+        return (java.lang.String) proxyState.c().l(columnInfo.companyIndex);
+    }
+
+    @Override
+    public void realmSet$company(String value) {
+        if (proxyState.e()) {
+            if (!proxyState.a()) {
+                return;
+            }
+            final e.b.b.v row = proxyState.c();
+            if (value == null) {
+                row.a().a(columnInfo.companyIndex, row.getIndex(), true);
+            } else {
+                row.a().a(columnInfo.companyIndex, row.getIndex(), value, true);
+            }
+            return;
+        }
+        proxyState.b().m();
+        if (value == null) {
+            proxyState.c().h(columnInfo.companyIndex);
+            return;
+        }
+        proxyState.c().setString(columnInfo.companyIndex, value);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public double realmGet$sisaHutang() {
+        proxyState.b().m();
+        return (double) proxyState.c().j(columnInfo.sisaHutangIndex);
+    }
+
+    @Override
+    public void realmSet$sisaHutang(double value) {
+        if (proxyState.e()) {
+            if (!proxyState.a()) {
+                return;
+            }
+            final e.b.b.v row = proxyState.c();
+            row.a().a(columnInfo.sisaHutangIndex, row.getIndex(), value, true);
+            return;
+        }
+        proxyState.b().m();
+        proxyState.c().a(columnInfo.sisaHutangIndex, value);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String realmGet$cabang() {
+        proxyState.b().m();
+        return (java.lang.String) proxyState.c().l(columnInfo.cabangIndex);
+    }
+
+    @Override
+    public void realmSet$cabang(String value) {
+        if (proxyState.e()) {
+            if (!proxyState.a()) {
+                return;
+            }
+            final e.b.b.v row = proxyState.c();
+            if (value == null) {
+                row.a().a(columnInfo.cabangIndex, row.getIndex(), true);
+            } else {
+                row.a().a(columnInfo.cabangIndex, row.getIndex(), value, true);
+            }
+            return;
+        }
+        proxyState.b().m();
+        if (value == null) {
+            proxyState.c().h(columnInfo.cabangIndex);
+            return;
+        }
+        proxyState.c().setString(columnInfo.cabangIndex, value);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String realmGet$namaPenghutang() {
+        proxyState.b().m();
+        return (java.lang.String) proxyState.c().l(columnInfo.namaPenghutangIndex);
+    }
+
+    @Override
+    public void realmSet$namaPenghutang(String value) {
+        if (proxyState.e()) {
+            if (!proxyState.a()) {
+                return;
+            }
+            final e.b.b.v row = proxyState.c();
+            if (value == null) {
+                row.a().a(columnInfo.namaPenghutangIndex, row.getIndex(), true);
+            } else {
+                row.a().a(columnInfo.namaPenghutangIndex, row.getIndex(), value, true);
+            }
+            return;
+        }
+        proxyState.b().m();
+        if (value == null) {
+            proxyState.c().h(columnInfo.namaPenghutangIndex);
+            return;
+        }
+        proxyState.c().setString(columnInfo.namaPenghutangIndex, value);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String realmGet$year() {
+        proxyState.b().m();
+        return (java.lang.String) proxyState.c().l(columnInfo.yearIndex);
+    }
+
+    @Override
+    public void realmSet$year(String value) {
+        if (proxyState.e()) {
+            if (!proxyState.a()) {
+                return;
+            }
+            final e.b.b.v row = proxyState.c();
+            if (value == null) {
+                row.a().a(columnInfo.yearIndex, row.getIndex(), true);
+            } else {
+                row.a().a(columnInfo.yearIndex, row.getIndex(), value, true);
+            }
+            return;
+        }
+        proxyState.b().m();
+        if (value == null) {
+            proxyState.c().h(columnInfo.yearIndex);
+            return;
+        }
+        proxyState.c().setString(columnInfo.yearIndex, value);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String realmGet$nomorRangka() {
+        proxyState.b().m();
+        return (java.lang.String) proxyState.c().l(columnInfo.nomorRangkaIndex);
+    }
+
+    @Override
+    public void realmSet$nomorRangka(String value) {
+        if (proxyState.e()) {
+            if (!proxyState.a()) {
+                return;
+            }
+            final e.b.b.v row = proxyState.c();
+            if (value == null) {
+                row.a().a(columnInfo.nomorRangkaIndex, row.getIndex(), true);
+            } else {
+                row.a().a(columnInfo.nomorRangkaIndex, row.getIndex(), value, true);
+            }
+            return;
+        }
+        proxyState.b().m();
+        if (value == null) {
+            proxyState.c().h(columnInfo.nomorRangkaIndex);
+            return;
+        }
+        proxyState.c().setString(columnInfo.nomorRangkaIndex, value);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String realmGet$nomorMesin() {
+        proxyState.b().m();
+        return (java.lang.String) proxyState.c().l(columnInfo.nomorMesinIndex);
+    }
+
+    @Override
+    public void realmSet$nomorMesin(String value) {
+        if (proxyState.e()) {
+            if (!proxyState.a()) {
+                return;
+            }
+            final e.b.b.v row = proxyState.c();
+            if (value == null) {
+                row.a().a(columnInfo.nomorMesinIndex, row.getIndex(), true);
+            } else {
+                row.a().a(columnInfo.nomorMesinIndex, row.getIndex(), value, true);
+            }
+            return;
+        }
+        proxyState.b().m();
+        if (value == null) {
+            proxyState.c().h(columnInfo.nomorMesinIndex);
+            return;
+        }
+        proxyState.c().setString(columnInfo.nomorMesinIndex, value);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String realmGet$warna() {
+        proxyState.b().m();
+        return (java.lang.String) proxyState.c().l(columnInfo.warnaIndex);
+    }
+
+    @Override
+    public void realmSet$warna(String value) {
+        if (proxyState.e()) {
+            if (!proxyState.a()) {
+                return;
+            }
+            final e.b.b.v row = proxyState.c();
+            if (value == null) {
+                row.a().a(columnInfo.warnaIndex, row.getIndex(), true);
+            } else {
+                row.a().a(columnInfo.warnaIndex, row.getIndex(), value, true);
+            }
+            return;
+        }
+        proxyState.b().m();
+        if (value == null) {
+            proxyState.c().h(columnInfo.warnaIndex);
+            return;
+        }
+        proxyState.c().setString(columnInfo.warnaIndex, value);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String realmGet$addedOn() {
+        proxyState.b().m();
+        return (java.lang.String) proxyState.c().l(columnInfo.addedOnIndex);
+    }
+
+    @Override
+    public void realmSet$addedOn(String value) {
+        if (proxyState.e()) {
+            if (!proxyState.a()) {
+                return;
+            }
+            final e.b.b.v row = proxyState.c();
+            if (value == null) {
+                row.a().a(columnInfo.addedOnIndex, row.getIndex(), true);
+            } else {
+                row.a().a(columnInfo.addedOnIndex, row.getIndex(), value, true);
+            }
+            return;
+        }
+        proxyState.b().m();
+        if (value == null) {
+            proxyState.c().h(columnInfo.addedOnIndex);
+            return;
+        }
+        proxyState.c().setString(columnInfo.addedOnIndex, value);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String realmGet$updatedOn() {
+        proxyState.b().m();
+        return (java.lang.String) proxyState.c().l(columnInfo.updatedOnIndex);
+    }
+
+    @Override
+    public void realmSet$updatedOn(String value) {
+        if (proxyState.e()) {
+            if (!proxyState.a()) {
+                return;
+            }
+            final e.b.b.v row = proxyState.c();
+            if (value == null) {
+                row.a().a(columnInfo.updatedOnIndex, row.getIndex(), true);
+            } else {
+                row.a().a(columnInfo.updatedOnIndex, row.getIndex(), value, true);
+            }
+            return;
+        }
+        proxyState.b().m();
+        if (value == null) {
+            proxyState.c().h(columnInfo.updatedOnIndex);
+            return;
+        }
+        proxyState.c().setString(columnInfo.updatedOnIndex, value);
+    }
+
+    @Override
+    public boolean realmGet$addedByUser() {
+        proxyState.b().m();
+        return proxyState.c().a(columnInfo.addedByUserIndex);
+    }
+
+    @Override
+    public void realmSet$addedByUser(boolean value) {
+        if (proxyState.e()) {
+            if (!proxyState.a()) {
+                return;
+            }
+            final e.b.b.v row = proxyState.c();
+            row.a().a(columnInfo.addedByUserIndex, row.getIndex(), value, true);
+            return;
+        }
+        proxyState.b().m();
+        proxyState.c().a(columnInfo.addedByUserIndex, value);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public int realmGet$deletionStatus() {
+        proxyState.b().m();
+        return (int) proxyState.c().b(columnInfo.deletionStatusIndex);
+    }
+
+    @Override
+    public void realmSet$deletionStatus(int value) {
+        if (proxyState.e()) {
+            if (!proxyState.a()) {
+                return;
+            }
+            final e.b.b.v row = proxyState.c();
+            row.a().a(columnInfo.deletionStatusIndex, row.getIndex(), value, true);
+            return;
+        }
+        proxyState.b().m();
+        proxyState.c().a(columnInfo.deletionStatusIndex, value);
+    }
+
+    public static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+        // 14 properties, matching super(14) in a_2. The last flag is true only for sisaHutang,
+        // addedByUser and deletionStatus, the three primitive fields. nopol alone has its first
+        // two flags set, matching its role as the lookup key in copyOrUpdate and insert.
+        OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("DeletedVehicle", 14, 0);
+        builder.a("nopol", RealmFieldType.STRING, true, true, false);
+        builder.a("model", RealmFieldType.STRING, false, false, false);
+        builder.a("company", RealmFieldType.STRING, false, false, false);
+        builder.a("sisaHutang", RealmFieldType.DOUBLE, false, false, true);
+        builder.a("cabang", RealmFieldType.STRING, false, false, false);
+        builder.a("namaPenghutang", RealmFieldType.STRING, false, false, false);
+        builder.a("year", RealmFieldType.STRING, false, false, false);
+        builder.a("nomorRangka", RealmFieldType.STRING, false, false, false);
+        builder.a("nomorMesin", RealmFieldType.STRING, false, false, false);
+        builder.a("warna", RealmFieldType.STRING, false, false, false);
+        builder.a("addedOn", RealmFieldType.STRING, false, false, false);
+        builder.a("updatedOn", RealmFieldType.STRING, false, false, false);
+        builder.a("addedByUser", RealmFieldType.BOOLEAN, false, false, true);
+        builder.a("deletionStatus", RealmFieldType.INTEGER, false, false, true);
+        return builder.a();
+    }
+
+    /**
+     * Returns the same instance on every call. It is never rebuilt.
+     */
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return expectedObjectSchemaInfo;
+    }
+
+    /**
+     * Each call returns a new a_2, which looks up every column again from schemaInfo.
+     */
+    public static a_2 createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new a_2(schemaInfo);
+    }
+
+    // Returns the managed object as is, updates the row with the same primary key, or copies a new one.
+    public static DeletedVehicle copyOrUpdate(w realm, DeletedVehicle object, boolean update, Map<E, t> cache) {
+        if (object instanceof t && ((t)object).b().b() != null) {
+            final e_2 otherRealm = ((t)object).b().b();
+            if (otherRealm.d != realm.d) {
+                throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
+                        " threads cannot be copied into this Realm instance.");
+            }
+            if (otherRealm.s().equals(realm.s())) {
+                return object;
+            }
+        }
+        final e_2.a_2 threadContext = e_2.c.get();
+        // The cache is checked before any lookup, so an object reached twice in one copy maps to
+        // one result.
+        t cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (DeletedVehicle) cachedRealmObject;
+        }
+
+        DeletedVehicle realmObject = null;
+        boolean canUpdate = update;
+        if (canUpdate) {
+            Table table = realm.c(DeletedVehicle.class);
+            final a_2 columnInfo = (a_2) realm.t().a(DeletedVehicle.class);
+            long pkColumnIndex = columnInfo.nopolIndex;
+            long rowIndex;
+            // A null key is looked up with table.b rather than table.a, the same split as the null
+            // and non-null key lookups in insert.
+            String value = object.realmGet$nopol();
+            if (value == null) {
+                rowIndex = table.b(pkColumnIndex);
+            } else {
+                rowIndex = table.a(pkColumnIndex, value);
+            }
+            // -1 means no row has this key, so the object falls through to copy even though update
+            // was requested.
+            if (rowIndex == -1L) {
+                canUpdate = false;
+            } else {
+                try {
+                    threadContext.a(realm, table.g(rowIndex), realm.t().a(DeletedVehicle.class), false, Collections.emptyList());
+                    realmObject = new N();
+                    cache.put(object, (t) realmObject);
+                } finally {
+                    // Runs in finally so it always follows the setup call above, even when
+                    // creating the proxy or filling the cache throws.
+                    threadContext.a();
+                }
+            }
+        }
+
+        // update assumes realmObject was set in the branch above. canUpdate is true only when a
+        // matching row was found.
+        return (canUpdate) ? update(realm, realmObject, object, cache) : copy(realm, object, update, cache);
+    }
+
+    /**
+     * A cached entry wins, so the same source object never creates a second row.
+     */
+    public static DeletedVehicle copy(w realm, DeletedVehicle newObject, boolean update, Map<E, t> cache) {
+        t cachedRealmObject = cache.get(newObject);
+        if (cachedRealmObject != null) {
+            return (DeletedVehicle) cachedRealmObject;
+        }
+
+        // The key goes in at creation, because realmSet$nopol rejects changes afterwards. The new
+        // object is cached before its fields are filled.
+        DeletedVehicle realmObject = realm.a(DeletedVehicle.class, newObject.realmGet$nopol(), false, Collections.emptyList());
+        cache.put(newObject, (t) realmObject);
+
+        realmObject.realmSet$model(newObject.realmGet$model());
+        realmObject.realmSet$company(newObject.realmGet$company());
+        realmObject.realmSet$sisaHutang(newObject.realmGet$sisaHutang());
+        realmObject.realmSet$cabang(newObject.realmGet$cabang());
+        realmObject.realmSet$namaPenghutang(newObject.realmGet$namaPenghutang());
+        realmObject.realmSet$year(newObject.realmGet$year());
+        realmObject.realmSet$nomorRangka(newObject.realmGet$nomorRangka());
+        realmObject.realmSet$nomorMesin(newObject.realmGet$nomorMesin());
+        realmObject.realmSet$warna(newObject.realmGet$warna());
+        realmObject.realmSet$addedOn(newObject.realmGet$addedOn());
+        realmObject.realmSet$updatedOn(newObject.realmGet$updatedOn());
+        realmObject.realmSet$addedByUser(newObject.realmGet$addedByUser());
+        realmObject.realmSet$deletionStatus(newObject.realmGet$deletionStatus());
+        return realmObject;
+    }
+
+    // Writes the object straight into the table and returns its row index.
+    public static long insert(w realm, DeletedVehicle object, Map<E, Long> cache) {
+        if (object instanceof t && ((t)object).b().b() != null && ((t)object).b().b().s().equals(realm.s())) {
+            return ((t)object).b().c().getIndex();
+        }
+        Table table = realm.c(DeletedVehicle.class);
+        long tableNativePtr = table.getNativePtr();
+        a_2 columnInfo = (a_2) realm.t().a(DeletedVehicle.class);
+        long pkColumnIndex = columnInfo.nopolIndex;
+        String primaryKeyValue = object.realmGet$nopol();
+        long rowIndex;
+        if (primaryKeyValue == null) {
+            rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
+        } else {
+            rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
+        }
+        // A row is created only when no row has this key. An existing key has all its other
+        // columns overwritten, so insert also updates.
+        if (rowIndex == -1L) {
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
+        }
+        // Maps the source object to its row index, including rows that already existed.
+        cache.put(object, rowIndex);
+        // Each nullable string is written as a string or explicitly set to null, so a null on the
+        // object clears any old value in a reused row.
+        String realmGet$model = object.realmGet$model();
+        if (realmGet$model != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.modelIndex, rowIndex, realmGet$model, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.modelIndex, rowIndex, false);
+        }
+        String realmGet$company = object.realmGet$company();
+        if (realmGet$company != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.companyIndex, rowIndex, realmGet$company, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.companyIndex, rowIndex, false);
+        }
+        // Primitive columns are written without a null check.
+        Table.nativeSetDouble(tableNativePtr, columnInfo.sisaHutangIndex, rowIndex, object.realmGet$sisaHutang(), false);
+        String realmGet$cabang = object.realmGet$cabang();
+        if (realmGet$cabang != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.cabangIndex, rowIndex, realmGet$cabang, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.cabangIndex, rowIndex, false);
+        }
+        String realmGet$namaPenghutang = object.realmGet$namaPenghutang();
+        if (realmGet$namaPenghutang != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.namaPenghutangIndex, rowIndex, realmGet$namaPenghutang, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.namaPenghutangIndex, rowIndex, false);
+        }
+        String realmGet$year = object.realmGet$year();
+        if (realmGet$year != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.yearIndex, rowIndex, realmGet$year, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.yearIndex, rowIndex, false);
+        }
+        String realmGet$nomorRangka = object.realmGet$nomorRangka();
+        if (realmGet$nomorRangka != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.nomorRangkaIndex, rowIndex, realmGet$nomorRangka, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.nomorRangkaIndex, rowIndex, false);
+        }
+        String realmGet$nomorMesin = object.realmGet$nomorMesin();
+        if (realmGet$nomorMesin != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.nomorMesinIndex, rowIndex, realmGet$nomorMesin, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.nomorMesinIndex, rowIndex, false);
+        }
+        String realmGet$warna = object.realmGet$warna();
+        if (realmGet$warna != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.warnaIndex, rowIndex, realmGet$warna, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.warnaIndex, rowIndex, false);
+        }
+        String realmGet$addedOn = object.realmGet$addedOn();
+        if (realmGet$addedOn != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.addedOnIndex, rowIndex, realmGet$addedOn, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.addedOnIndex, rowIndex, false);
+        }
+        String realmGet$updatedOn = object.realmGet$updatedOn();
+        if (realmGet$updatedOn != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.updatedOnIndex, rowIndex, realmGet$updatedOn, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.updatedOnIndex, rowIndex, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.addedByUserIndex, rowIndex, object.realmGet$addedByUser(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.deletionStatusIndex, rowIndex, object.realmGet$deletionStatus(), false);
+        return rowIndex;
+    }
+
+    /**
+     * Copies every field except nopol. The target was found by that key, and the key setter would
+     * reject a change. The cache is not read or written here.
+     */
+    public static DeletedVehicle update(w realm, DeletedVehicle realmObject, DeletedVehicle newObject, Map<E, t> cache) {
+        realmObject.realmSet$model(newObject.realmGet$model());
+        realmObject.realmSet$company(newObject.realmGet$company());
+        realmObject.realmSet$sisaHutang(newObject.realmGet$sisaHutang());
+        realmObject.realmSet$cabang(newObject.realmGet$cabang());
+        realmObject.realmSet$namaPenghutang(newObject.realmGet$namaPenghutang());
+        realmObject.realmSet$year(newObject.realmGet$year());
+        realmObject.realmSet$nomorRangka(newObject.realmGet$nomorRangka());
+        realmObject.realmSet$nomorMesin(newObject.realmGet$nomorMesin());
+        realmObject.realmSet$warna(newObject.realmGet$warna());
+        realmObject.realmSet$addedOn(newObject.realmGet$addedOn());
+        realmObject.realmSet$updatedOn(newObject.realmGet$updatedOn());
+        realmObject.realmSet$addedByUser(newObject.realmGet$addedByUser());
+        realmObject.realmSet$deletionStatus(newObject.realmGet$deletionStatus());
+        return realmObject;
+    }
+
+    @Override
+    @SuppressWarnings("ArrayToString")
+    public String toString() {
+        // Checked first, so an invalid object prints without reading any column.
+        if (!F.isValid(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("DeletedVehicle = proxy[");
+        stringBuilder.append("{nopol:");
+        stringBuilder.append(realmGet$nopol() != null ? realmGet$nopol() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{model:");
+        stringBuilder.append(realmGet$model() != null ? realmGet$model() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{company:");
+        stringBuilder.append(realmGet$company() != null ? realmGet$company() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{sisaHutang:");
+        stringBuilder.append(realmGet$sisaHutang());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{cabang:");
+        stringBuilder.append(realmGet$cabang() != null ? realmGet$cabang() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{namaPenghutang:");
+        stringBuilder.append(realmGet$namaPenghutang() != null ? realmGet$namaPenghutang() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{year:");
+        stringBuilder.append(realmGet$year() != null ? realmGet$year() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{nomorRangka:");
+        stringBuilder.append(realmGet$nomorRangka() != null ? realmGet$nomorRangka() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{nomorMesin:");
+        stringBuilder.append(realmGet$nomorMesin() != null ? realmGet$nomorMesin() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{warna:");
+        stringBuilder.append(realmGet$warna() != null ? realmGet$warna() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{addedOn:");
+        stringBuilder.append(realmGet$addedOn() != null ? realmGet$addedOn() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{updatedOn:");
+        stringBuilder.append(realmGet$updatedOn() != null ? realmGet$updatedOn() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{addedByUser:");
+        stringBuilder.append(realmGet$addedByUser());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{deletionStatus:");
+        stringBuilder.append(realmGet$deletionStatus());
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public v<?> b() {
+        return this.proxyState;
+    }
+
+    @Override
+    public int hashCode() {
+        String realmName = proxyState.b().s();
+        String tableName = proxyState.c().a().d();
+        long currentRow = proxyState.c().getIndex();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (currentRow ^ (currentRow >>> 32));
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || N.class != o.getClass()) return false;
+
+        N aDeletedVehicle = (N)o;
+
+        String path = proxyState.b().s();
+        String otherPath = aDeletedVehicle.proxyState.b().s();
+        // Two null paths count as equal. The table name check below follows the same rule.
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+        String tableName = proxyState.c().a().d();
+        String otherTableName = aDeletedVehicle.proxyState.c().a().d();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        if (proxyState.c().getIndex() != aDeletedVehicle.proxyState.c().getIndex()) return false;
+
+        return true;
+    }
+}
