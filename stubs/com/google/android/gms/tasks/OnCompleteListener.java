@@ -1,0 +1,7 @@
+// Stand-in for com.google.android.gms.tasks.OnCompleteListener (Play services tasks).
+package com.google.android.gms.tasks;
+
+/** Told when a task has finished, successfully or not. */
+public interface OnCompleteListener<TResult> {
+    void onComplete(Task<TResult> task);
+}
