@@ -9,29 +9,29 @@ public class SearchFragment extends Fragment {
    public SearchTask searchTask;
 
    @Override
-   public void N() {
-      super.N();
+   public void onDetach() {
+      super.onDetach();
       this.callback = null;
    }
 
    @Override
-   public void a(Context context) {
-      super.a(context);
+   public void onAttach(Context context) {
+      super.onAttach(context);
       // The cast throws ClassCastException when the host context does not implement
       // SearchCallback.
       this.callback = (SearchCallback)context;
    }
 
    @Override
-   public void c(Bundle bundle) {
-      super.c(bundle);
-      this.g(true);
-      String path = this.j().getString("path");
-      String input = this.j().getString("input");
-      boolean rootMode = this.j().getBoolean("root_mode");
-      boolean regex = this.j().getBoolean("regex");
-      // The incoming bundle only goes to super; from here on it holds the bundle returned by j().
-      bundle = this.j();
+   public void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      this.setRetainInstance(true);
+      String path = this.getArguments().getString("path");
+      String input = this.getArguments().getString("input");
+      boolean rootMode = this.getArguments().getBoolean("root_mode");
+      boolean regex = this.getArguments().getBoolean("regex");
+      // The incoming bundle only goes to super; from here on it holds the bundle returned by getArguments().
+      bundle = this.getArguments();
       boolean matches = false;
       boolean matchesSet;
       // A missing "matches" key reads as false, so matches is true only when it is stored as true.
@@ -45,7 +45,7 @@ public class SearchFragment extends Fragment {
          matches = true;
       }
 
-      this.searchTask = new SearchTask(this.e(), this.callback, input, rootMode, regex, matches);
+      this.searchTask = new SearchTask(this.getActivity(), this.callback, input, rootMode, regex, matches);
       this.searchTask.execute(new String[]{path});
    }
 

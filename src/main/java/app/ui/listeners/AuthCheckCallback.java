@@ -43,11 +43,11 @@ public class AuthCheckCallback implements l.d_2<BaseApiResponseModel> {
             // Any success resets the failure counter to zero.
             SharedPrefs.setValue(activity, "jumlahKaliGagalCheckAuth", 0);
             activity.hideViews(activity.relForceCheckAuth);
-            activity.drawer.a(0, activity.navView);
+            activity.drawer.setDrawerLockMode(0, activity.navView);
         } else if (message.getCode() == 205) {
-            c.e.a.a.b_2.t().a(new c.e.a.a.t("StopedByOldVersion"));
+            com.crashlytics.android.answers.Answers.getInstance().logCustom(new com.crashlytics.android.answers.CustomEvent("StopedByOldVersion"));
             activity.relExpiredAppVersion.setVisibility(View.VISIBLE);
-            activity.drawer.a(1, activity.navView);
+            activity.drawer.setDrawerLockMode(1, activity.navView);
 
             VehicleRealmStore.saveLoggedUser(user);
             activity.usernameText.setText(user.getUsername());

@@ -69,8 +69,8 @@ public class CsvImportThread extends Thread {
                     }
                 }
             }
-            c.k.d_2 reader = new c.k.d_2(inputStreamReader, separator);
-            allElements = reader.n();
+            com.opencsv.CSVReader reader = new com.opencsv.CSVReader(inputStreamReader, separator);
+            allElements = reader.readAll();
             is.close();
 
             // Entries 0 and 1 are the first line and the header, so more than two entries means at
@@ -112,7 +112,7 @@ public class CsvImportThread extends Thread {
             // A name not ending in .csv, or either listed exception type, is reported as the wrong
             // file type. The exception message is shown when present, otherwise the fallback text.
             if (e instanceof IllegalArgumentException ||
-                    e instanceof j.a.b.d.a.a_2 ||
+                    e instanceof org.apache.poi.openxml4j.exceptions.InvalidFormatException ||
                     !filePath.toLowerCase()
                             .endsWith(".csv")) {
                 if (message == null) {

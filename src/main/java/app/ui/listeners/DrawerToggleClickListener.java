@@ -18,10 +18,10 @@ public class DrawerToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 3 is Gravity.LEFT
-        if (!this.drawer.f(3)) {
-            this.drawer.g(3);
+        if (!this.drawer.isDrawerOpen(3)) {
+            this.drawer.openDrawer(3);
         } else {
-            this.drawer.a(3);
+            this.drawer.closeDrawer(3);
         }
     }
 

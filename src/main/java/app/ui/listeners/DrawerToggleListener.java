@@ -7,7 +7,7 @@ import android.view.View;
 import com.dalleza.promotor.views.activities.MainActivity;
 
 /**
- * Toggles the left drawer. The branch taken depends on drawerLayout.f for the LEFT gravity.
+ * Toggles the left drawer: opens it when it is closed, closes it when it is open.
  */
 public class DrawerToggleListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -20,11 +20,11 @@ public class DrawerToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!drawerLayout.f(Gravity.LEFT)) {
-            drawerLayout.g(Gravity.LEFT);
+        if (!drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            drawerLayout.openDrawer(Gravity.LEFT);
         }
         else {
-            drawerLayout.a(Gravity.LEFT);
+            drawerLayout.closeDrawer(Gravity.LEFT);
         }
     }
 }

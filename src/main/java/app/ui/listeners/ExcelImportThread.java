@@ -26,11 +26,11 @@ public class ExcelImportThread extends Thread {
             File fileXLS = new File(path);
             FileInputStream finputstream = new FileInputStream(fileXLS);
             InputStreamReader inputStreamReader = new InputStreamReader(finputstream);
-            c.k.d_2 csvReader = new c.k.d_2(inputStreamReader);
-            csvReader.n();
+            com.opencsv.CSVReader csvReader = new com.opencsv.CSVReader(inputStreamReader);
+            csvReader.readAll();
 
             // The workbook opens the file by path, not through finputstream.
-            j.a.b.i.b.Q workbook = new j.a.b.i.b.Q(fileXLS); //creating Workbook instance that refers to .xls file
+            org.apache.poi.xssf.usermodel.XSSFWorkbook workbook = new org.apache.poi.xssf.usermodel.XSSFWorkbook(fileXLS); //creating Workbook instance that refers to .xls file
             finputstream.close();
 
             boolean isValid = ImportDataActivityBackup.checkWorkbookValidity(activity, workbook);
@@ -42,10 +42,10 @@ public class ExcelImportThread extends Thread {
                 return;
             }
 
-            j.a.b.f.c.J sheet = workbook.a(0);//accessing 1st Sheet
+            org.apache.poi.ss.usermodel.Sheet sheet = workbook.getSheetAt(0);//accessing 1st Sheet
             boolean importStarted = false;
 
-            int rows = sheet.k();
+            int rows = sheet.getLastRowNum();
 
             ImportDataActivityBackup.setImportStartTime(activity, System.currentTimeMillis());
 
@@ -65,7 +65,7 @@ public class ExcelImportThread extends Thread {
                 }
 
                 // Rows that parse to null are skipped with no message.
-                ImmutableVehicle vh = ImportDataActivityBackup.parseRow(activity, sheet.e(row));
+                ImmutableVehicle vh = ImportDataActivityBackup.parseRow(activity, sheet.getRow(row));
 
                 if (vh != null) {
                     ImportDataActivityBackup.getVehicles(activity).add(vh);
@@ -86,7 +86,7 @@ public class ExcelImportThread extends Thread {
 
             // Any exception on a path not ending in .xls, in any letter case, gets the format
             // message.
-            if (e instanceof IllegalArgumentException || e instanceof j.a.b.d.a.a_2 || !this.path.toLowerCase().endsWith(".xls")) {
+            if (e instanceof IllegalArgumentException || e instanceof org.apache.poi.openxml4j.exceptions.InvalidFormatException || !this.path.toLowerCase().endsWith(".xls")) {
                 activity.showError("Apakah anda yakin itu file excel?  Anda harus memilih file dengan fomat .xls sebagaimana file template yang telah disediakan.");
                 ImportDataActivityBackup.showSaveFinished(activity, false);
                 ImportDataActivityBackup.showMessage(activity, false, 0, "Apakah anda yakin itu file excel? " + e.getMessage());

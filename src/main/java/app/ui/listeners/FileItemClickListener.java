@@ -40,11 +40,11 @@ public class FileItemClickListener implements View.OnClickListener {
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     Snackbar.make(activity.getWindow().getDecorView(), R.string.file_picker_snackbar_no_file_type_handler, Snackbar.LENGTH_SHORT)
-                            .l();
+                            .show();
                 }
             } else {
                 Snackbar.make(activity.getWindow().getDecorView(), R.string.file_picker_snackbar_no_read_type, Snackbar.LENGTH_SHORT)
-                        .l();
+                        .show();
             }
         }
     }

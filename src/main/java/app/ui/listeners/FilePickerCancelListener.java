@@ -7,7 +7,7 @@ import com.dalleza.promotor.views.activities.MyFilePickerActivity;
 /**
  * Dialog action that finishes the picker with RESULT_CANCELED, so the caller gets no path.
  */
-public class FilePickerCancelListener implements c.a.a.l_2.j_2 {
+public class FilePickerCancelListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
     public final MyFilePickerActivity activity;
 
     public FilePickerCancelListener(MyFilePickerActivity activity) {
@@ -15,7 +15,7 @@ public class FilePickerCancelListener implements c.a.a.l_2.j_2 {
     }
 
     @Override
-    public void a(c.a.a.l_2 materialDialog, c.a.a.c_2 dialogAction) {
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
         activity.setResult(Activity.RESULT_CANCELED);
         activity.finish();
     }

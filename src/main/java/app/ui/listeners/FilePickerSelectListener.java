@@ -24,7 +24,7 @@ public class FilePickerSelectListener implements View.OnClickListener {
     public void onClick(View view) {
         // In DIRECTORY mode only a directory can be returned. Selecting a file shows a snackbar
         // and keeps the picker open.
-        if (MyFilePickerActivity.getRequestType(activity) == c.h.a.a.b.b_2.DIRECTORY) {
+        if (MyFilePickerActivity.getRequestType(activity) == com.filepicker.lib.model.options.FilePickerRequestType.DIRECTORY) {
             if (MyFilePickerActivity.getSelectedFile(activity).isDirectory()) {
                 MyFilePickerActivity.setCurrentDir(activity, MyFilePickerActivity.getSelectedFile(activity));
                 MyFilePickerActivity.setResultIntent(activity, new Intent());
@@ -33,7 +33,7 @@ public class FilePickerSelectListener implements View.OnClickListener {
                 activity.finish();
             } else {
                 Snackbar.make(activity.getWindow().getDecorView(), R.string.file_picker_snackbar_select_directory_message, Snackbar.LENGTH_SHORT)
-                        .l();
+                        .show();
             }
         } else {
             // In any other mode a directory is opened and its contents reloaded by FileSearchTask
@@ -52,7 +52,7 @@ public class FilePickerSelectListener implements View.OnClickListener {
                         Snackbar.make(activity.getWindow().getDecorView(),
                                 String.format(activity.getString(R.string.file_picker_snackbar_select_file_ext_message), ext),
                                 Snackbar.LENGTH_SHORT)
-                                .l();
+                                .show();
                         return;
                     }
                 }

@@ -46,7 +46,7 @@ public class LeasingCountsCallback implements d_2<LeasingCabangCounts> {
         DataSummaryAcitivty.getFilteredCounts(activity).addAll(response.a().getData());
 
         // The adapter is notified only after both lists hold the new data.
-        DataSummaryAcitivty.getAdapter(activity).c();
+        DataSummaryAcitivty.getAdapter(activity).notifyDataSetChanged();
         activity.relLoading.setVisibility(View.GONE);
     }
 

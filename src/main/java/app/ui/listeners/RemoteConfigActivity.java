@@ -5,28 +5,28 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import a.b.g.a.m;
-import c.i.b.i.a_2;
-import c.i.b.i.f_2;
+import android.support.v7.app.AppCompatActivity;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 /**
  * Base activity that sets up remote config in onCreate and fetches it on every resume.
  */
-public class RemoteConfigActivity extends m {
-    public a_2 remoteConfig;
+public class RemoteConfigActivity extends AppCompatActivity {
+    public FirebaseRemoteConfig remoteConfig;
 
     /**
      * Must run before fetchConfig, which dereferences remoteConfig. onCreate always precedes
      * onResume.
      */
     public void setupRemoteConfig() {
-        remoteConfig = a_2.c();
-        f_2.a_2 settingBuilder = new f_2.a_2();
-        settingBuilder.a(false);
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings.Builder settingBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingBuilder.setDeveloperModeEnabled(false);
 
-        f_2 configSettings = settingBuilder.a();
-        remoteConfig.a(configSettings);
-        remoteConfig.a(defaultConfigMap());
+        FirebaseRemoteConfigSettings configSettings = settingBuilder.build();
+        remoteConfig.setConfigSettings(configSettings);
+        remoteConfig.setDefaults(defaultConfigMap());
     }
 
     @Override
@@ -62,18 +62,18 @@ public class RemoteConfigActivity extends m {
         // In seconds, so 3600 is one hour. Zero is used when the chained check on remoteConfig is
         // true.
         long cacheExpiration = 3600L; //cache expire 1 jam
-        if (remoteConfig.b().a().a()) {
+        if (remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled()) {
             cacheExpiration = 0;
         }
 
-        remoteConfig.a(cacheExpiration).a(new RemoteConfigFetchCallback(RemoteConfigActivity.this));
+        remoteConfig.fetch(cacheExpiration).addOnCompleteListener(new RemoteConfigFetchCallback(RemoteConfigActivity.this));
         // Refreshes immediately with the current values. The callback refreshes again only after a
         // successful fetch.
         refreshDateData();
     }
 
     public final void showDateDataSetting() {
-        remoteConfig.a("show_tanggal_data");
+        remoteConfig.getBoolean("show_tanggal_data");
     }
 
     /**

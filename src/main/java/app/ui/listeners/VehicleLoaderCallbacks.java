@@ -41,7 +41,7 @@ public class VehicleLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cur
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         switch (loader.getId()) {
             case 88:
-                MainActivity2.getVehicleAdapter(activity).a(data);
+                MainActivity2.getVehicleAdapter(activity).swapCursor(data);
                 break;
             default:
                 throw new UnsupportedOperationException("Unknown loader id: " + loader.getId());
@@ -52,7 +52,7 @@ public class VehicleLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cur
     public void onLoaderReset(Loader<Cursor> loader) {
         switch (loader.getId()) {
             case 88:
-                MainActivity2.getVehicleAdapter(activity).a((Cursor) null);
+                MainActivity2.getVehicleAdapter(activity).swapCursor((Cursor) null);
                 break;
             default:
                 throw new UnsupportedOperationException("Unknown loader id: " + loader.getId());

@@ -1,6 +1,6 @@
 package com.dalleza.promotor.services;
 
-import a.b.f.a.W;
+import android.support.v4.app.NotificationCompat;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -98,17 +98,17 @@ public class DataSyncService extends Service {
         }
 
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        W.c_2 builder = new W.c_2(this, channelId);
-        builder.c("Promatel");
-        builder.e("Pembaruan data sedang berlangsung");
-        builder.b((CharSequence) "Pembaruan data sedang berlangsung");
-        builder.d("Pembaruan data sedang berlangsung");
-        builder.a(buildCancelAction());
-        builder.b(R.mipmap.ic_launcher);
-        builder.e("Pembaruan data berlangsung");
-        builder.a(0L);
-        builder.d(true);
-        Notification notification = builder.a();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
+        builder.setContentTitle("Promatel");
+        builder.setTicker("Pembaruan data sedang berlangsung");
+        builder.setContentText((CharSequence) "Pembaruan data sedang berlangsung");
+        builder.setSubText("Pembaruan data sedang berlangsung");
+        builder.addAction(buildCancelAction());
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setTicker("Pembaruan data berlangsung");
+        builder.setWhen(0L);
+        builder.setOngoing(true);
+        Notification notification = builder.build();
         // Id 1 is the ongoing notification that holds the service in the foreground while the sync
         // runs.
         startForeground(1, notification);
@@ -116,7 +116,7 @@ public class DataSyncService extends Service {
         return START_STICKY;
     }
 
-    public final W.a_2 buildCancelAction() {
+    public final NotificationCompat.Action buildCancelAction() {
         // This registers the receiver on every call. Unregistering a receiver that is not
         // registered throws, so stopSync must only run after this.
         registerReceiver(cancelReceiver, new IntentFilter("cancel"));
@@ -124,7 +124,7 @@ public class DataSyncService extends Service {
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one pending broadcast for the "cancel"
         // action across starts.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return new W.a_2(R.drawable.ic_cancel_sync, "Batal", pendingIntent);
+        return new NotificationCompat.Action(R.drawable.ic_cancel_sync, "Batal", pendingIntent);
     }
 
     public final void startSync(boolean isForced) {

@@ -25,7 +25,7 @@ public class FCMInstanceIdService extends FirebaseInstanceIdService {
         a_2 deleteTokenHelper = new a_2(FCMInstanceIdService.this);
         deleteTokenHelper.b("instance_id_token", null);
 
-        final String refreshedToken = FirebaseInstanceId.b().c();
+        final String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         AppLog.log("Refreshed token: " + refreshedToken);
 
         // Without a logged-in user there is no id to register, so the refreshed token is not sent

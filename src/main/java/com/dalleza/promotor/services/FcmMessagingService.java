@@ -1,6 +1,6 @@
 package com.dalleza.promotor.services;
 
-import a.b.f.a.W;
+import android.support.v4.app.NotificationCompat;
 
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -28,12 +28,12 @@ public class FcmMessagingService extends FirebaseMessagingService {
         if (Session.getInstance().getUser() != null && Session.getInstance().getUser().isLoggedIn() &&Session.getInstance().getUser().isActive()) {
             AppLog.log("FCM incomming msg");
 
-            AppLog.log("from " + remoteMessage.B());
-            AppLog.log("from " + remoteMessage.A().toString());
+            AppLog.log("from " + remoteMessage.getFrom());
+            AppLog.log("from " + remoteMessage.getData().toString());
 
             // A missing "title" or "msg" key in the data payload gives null text.
-            String title = remoteMessage.A().get("title");
-            String msg = remoteMessage.A().get("msg");
+            String title = remoteMessage.getData().get("title");
+            String msg = remoteMessage.getData().get("msg");
 
             String channelId = "";
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -41,9 +41,9 @@ public class FcmMessagingService extends FirebaseMessagingService {
                 channelId =  AppUtils.createSyncChannel(this);
             }
 
-            W.c_2 notificationBuilder = new W.c_2(this, channelId);
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
 
-            notificationBuilder.b(R.mipmap.ic_launcher);
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
             // set params to notificationBuilder
             Bundle bundle = new Bundle();
             bundle.putString("title", title);
@@ -55,17 +55,17 @@ public class FcmMessagingService extends FirebaseMessagingService {
             // With request code 0 and FLAG_ONE_SHOT, this pending intent can be sent only once.
             int flags = PendingIntent.FLAG_ONE_SHOT;
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, flags);
-            notificationBuilder.a(pendingIntent);
+            notificationBuilder.setContentIntent(pendingIntent);
 
 
-            notificationBuilder.b(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
-            notificationBuilder.c(title);
-            notificationBuilder.b((CharSequence) msg);
+            notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+            notificationBuilder.setContentTitle(title);
+            notificationBuilder.setContentText((CharSequence) msg);
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             // Because the id is always 99, each message replaces the previous notification instead
             // of stacking.
-            notificationManager.notify(99, notificationBuilder.a());
+            notificationManager.notify(99, notificationBuilder.build());
         }
     }
 }

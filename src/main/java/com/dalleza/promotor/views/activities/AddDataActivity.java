@@ -1,6 +1,6 @@
 package com.dalleza.promotor.views.activities;
 
-import a.b.g.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.graphics.Color;
 import android.os.Build;
@@ -49,7 +49,7 @@ import java.util.List;
  * Screen that lists the stored vehicles, filters them by plate and shows a form to add a new
  * vehicle or edit an existing one.
  */
-public class AddDataActivity extends m {
+public class AddDataActivity extends AppCompatActivity {
     @BindView(R.id.recyclerview)
     public RecyclerView recyclerview;
     @BindView(R.id.relNewDataForm)
@@ -135,7 +135,7 @@ public class AddDataActivity extends m {
             // realmResults is the list given to the adapter in onCreate, so rows added to it are
             // the rows the list shows.
             realmResults.addAll(res);
-            adapter.c();
+            adapter.notifyDataSetChanged();
             relNoData.setVisibility(View.GONE);
         } else {
             relNoData.setVisibility(View.VISIBLE);

@@ -1,6 +1,6 @@
 package com.dalleza.promotor.views.activities;
 
-import a.b.g.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * Shows vehicle counts per leasing and cabang fetched from the API, with a text filter over them.
  */
-public class DataSummaryAcitivty extends m {
+public class DataSummaryAcitivty extends AppCompatActivity {
     @BindView(R.id.recyclerview)
     public RecyclerView recyclerView;
     @BindView(R.id.etFilter)
@@ -108,8 +108,8 @@ public class DataSummaryAcitivty extends m {
         setContentView(R.layout.activity_data_summary);
         ButterKnife.bind(this);
 
-        a(toolbar2);
-        l().d(true);
+        setSupportActionBar(toolbar2);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         adapter = new DataSummaryPerLeasingCabangAdapter(this, filteredLeasingCabangCounts);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -167,7 +167,7 @@ public class DataSummaryAcitivty extends m {
         filteredLeasingCabangCounts.clear();
         if(text.length() == 0){
             filteredLeasingCabangCounts.addAll(leasingCabangCounts);
-            adapter.c();
+            adapter.notifyDataSetChanged();
             return;
         }
 
@@ -177,6 +177,6 @@ public class DataSummaryAcitivty extends m {
             || (s.getLeasing() + " " + s.getCabang()).toLowerCase().contains(text.toLowerCase()))
                 filteredLeasingCabangCounts.add(s);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -1,6 +1,6 @@
 package com.dalleza.promotor.views.activities;
 
-import a.b.g.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.graphics.Color;
 import android.os.Build;
@@ -34,7 +34,7 @@ import java.util.List;
  * Lists deleted vehicles from the local database and can filter them by a search string. The list
  * is reloaded on every resume, so it reflects changes made elsewhere.
  */
-public class DeletedVehiclesActivity extends m {
+public class DeletedVehiclesActivity extends AppCompatActivity {
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
     @BindView(R.id.recyclerview)
@@ -77,8 +77,8 @@ public class DeletedVehiclesActivity extends m {
         // Must run before any view field is touched; until then every @BindView field is null.
         ButterKnife.bind(this);
         readIntentExtras();
-        a(toolbar);
-        l().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         adapter = new DeletedVehicleListAdapter(this, vehicles);
         adapter.setOnItemSelectListener(new DeletedVehicleSelectListener(this));
 

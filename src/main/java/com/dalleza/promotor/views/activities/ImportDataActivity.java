@@ -1,6 +1,6 @@
 package com.dalleza.promotor.views.activities;
 
-import a.b.g.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.Manifest;
 import android.content.ActivityNotFoundException;
@@ -48,7 +48,7 @@ import com.dalleza.promotor.views.adapters.ImportDataListAdapterImmutable;
 
 import ext.helper.files.FileImportHelper;
 
-import thirdparty.sheet.reader.stream.parser.SpreadsheetReader;
+import org.apache.poi.ss.usermodel.DataFormatter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -58,7 +58,7 @@ import java.util.List;
  * Reads vehicle rows from a chosen file on a worker thread, shows them, and saves them under a
  * user-given import name. Each step runs only after an auth check against the server.
  */
-public class ImportDataActivity extends m {
+public class ImportDataActivity extends AppCompatActivity {
 
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
@@ -104,7 +104,7 @@ public class ImportDataActivity extends m {
     public ImageButton imageButtonHelp;
 
     public FileImportHelper importHelper;
-    public SpreadsheetReader spreadsheetReader;
+    public DataFormatter spreadsheetReader;
 
     /**
      * Static, so the value is shared by every instance of this activity in the process.
@@ -189,9 +189,9 @@ public class ImportDataActivity extends m {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_import_data);
         ButterKnife.bind(this);
-        a(toolbar);
-        l().d(true);
-        spreadsheetReader = new SpreadsheetReader();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        spreadsheetReader = new DataFormatter();
         adapter = new ImportDataListAdapterImmutable(this, vehicles, false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);

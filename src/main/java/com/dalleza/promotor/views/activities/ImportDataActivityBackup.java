@@ -1,6 +1,6 @@
 package com.dalleza.promotor.views.activities;
 
-import a.b.g.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.h.a.a.b.c_2;
+import com.filepicker.lib.model.options.FilePickerScope;
 
 import promotor.app.Session;
 import app.ui.listeners.AuthCallback;
@@ -46,15 +46,17 @@ import com.dalleza.promotor.R;
 import com.dalleza.promotor.models.ImmutableVehicle;
 import com.dalleza.promotor.views.adapters.ImportDataListAdapterImmutable;
 
-import j.a.b.f.c.G;
-import j.a.b.f.c.M;
-import j.a.b.f.c.l_2;
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.DataFormatter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class ImportDataActivityBackup extends m {
+public class ImportDataActivityBackup extends AppCompatActivity {
 
     private static final int Nopol_COLUMN = 0;
     private static final int MERK_COLUMN = 1;
@@ -75,7 +77,7 @@ public class ImportDataActivityBackup extends m {
      * the old list.
      */
     private List<ImmutableVehicle> vehicles = new ArrayList<>();
-    private l_2 excelReader;
+    private DataFormatter excelReader;
     private ImportDataListAdapterImmutable importAdapter;
     private DialogInterface.OnClickListener positiveListener;
     /**
@@ -149,7 +151,7 @@ public class ImportDataActivityBackup extends m {
         activity.showAuthResult(showError);
     }
 
-    public static ImmutableVehicle accessParseRow(ImportDataActivityBackup activity, G row) throws RowParseException {
+    public static ImmutableVehicle accessParseRow(ImportDataActivityBackup activity, Row row) throws RowParseException {
         return activity.parseRow(row);
     }
 
@@ -157,7 +159,7 @@ public class ImportDataActivityBackup extends m {
         activity.saveNote(noteTitle, noteValue);
     }
 
-    public static boolean accessIsWorkbookValid(ImportDataActivityBackup activity, M wb) {
+    public static boolean accessIsWorkbookValid(ImportDataActivityBackup activity, Workbook wb) {
         return activity.isWorkbookValid(wb);
     }
 
@@ -217,12 +219,12 @@ public class ImportDataActivityBackup extends m {
 
         setContentView(R.layout.activity_import_data);
         ButterKnife.bind(this);
-        a(toolbar);
-        l().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Must exist before any import, because parseRow, readCell and isHeaderValid all read
         // cells through it.
-        excelReader = new l_2();
+        excelReader = new DataFormatter();
 
         // One listener instance is reused as the positive action of every save confirmation opened
         // by onSimpanClick.
@@ -304,8 +306,8 @@ public class ImportDataActivityBackup extends m {
 
     private void openFilePicker() {
         Intent i = new Intent(this, MyFilePickerActivity.class);
-        i.putExtra("scope", c_2.ALL);
-        i.putExtra("request", c.h.a.a.b.b_2.FILE);
+        i.putExtra("scope", FilePickerScope.ALL);
+        i.putExtra("request", com.filepicker.lib.model.options.FilePickerRequestType.FILE);
         i.putExtra("intentExtraFabColorId", android.R.color.holo_green_dark);
         startActivityForResult(i, CHOOSE_FILE_REQUESTCODE);
     }
@@ -478,25 +480,25 @@ public class ImportDataActivityBackup extends m {
 // end----
 
 
-    private ImmutableVehicle parseRow(G row) throws RowParseException {
+    private ImmutableVehicle parseRow(Row row) throws RowParseException {
         // Indices 0 to 9 follow the template order enforced by isHeaderValid: NOPOL, MODEL,
         // LEASING, CABANG, NOKA, NOSIN, NAMA, OVD, SALDO, KETERANGAN.
-        j.a.b.f.c.b_2 nopolCell = row.d(Nopol_COLUMN);
-        j.a.b.f.c.b_2 merkCell = row.d(MERK_COLUMN);
-        j.a.b.f.c.b_2 creditColumn = row.d(CREDIT_COLUMN);
-        j.a.b.f.c.b_2 cabangColumn = row.d(CABANG_COLUMN);
-        j.a.b.f.c.b_2 nokaColumn = row.d(NOKA_COLUMN);
-        j.a.b.f.c.b_2 nosinColumn = row.d(NOSIN_COLUMN);
-        j.a.b.f.c.b_2 namaColumn = row.d(NAMA_COLUMN);
-        j.a.b.f.c.b_2 ovdColumn = row.d(OVD_COLUMN);
-        j.a.b.f.c.b_2 saldoColumn = row.d(SALDO_COLUMN);
-        j.a.b.f.c.b_2 keteranganColumn = row.d(KETERANGAN_COLUMN);
+        Cell nopolCell = row.getCell(Nopol_COLUMN);
+        Cell merkCell = row.getCell(MERK_COLUMN);
+        Cell creditColumn = row.getCell(CREDIT_COLUMN);
+        Cell cabangColumn = row.getCell(CABANG_COLUMN);
+        Cell nokaColumn = row.getCell(NOKA_COLUMN);
+        Cell nosinColumn = row.getCell(NOSIN_COLUMN);
+        Cell namaColumn = row.getCell(NAMA_COLUMN);
+        Cell ovdColumn = row.getCell(OVD_COLUMN);
+        Cell saldoColumn = row.getCell(SALDO_COLUMN);
+        Cell keteranganColumn = row.getCell(KETERANGAN_COLUMN);
 
 
         // NOPOL, MODEL and LEASING are required. They must have a cell and non-blank text. For
-        // example, row.l() of 4 is reported as "baris ke-5".
-        if (nopolCell == null || merkCell == null || creditColumn == null || AppUtils.isBlank(excelReader.a(nopolCell)) || AppUtils.isBlank(excelReader.a(merkCell)) || AppUtils.isBlank(excelReader.a(creditColumn))) {
-            String s = "Kolom NOPOL, MODEL dan LEASING wajib diisi. Periksa data anda pada baris ke-" + (row.l() + 1);
+        // example, row.getRowNum() of 4 is reported as "baris ke-5".
+        if (nopolCell == null || merkCell == null || creditColumn == null || AppUtils.isBlank(excelReader.formatCellValue(nopolCell)) || AppUtils.isBlank(excelReader.formatCellValue(merkCell)) || AppUtils.isBlank(excelReader.formatCellValue(creditColumn))) {
+            String s = "Kolom NOPOL, MODEL dan LEASING wajib diisi. Periksa data anda pada baris ke-" + (row.getRowNum() + 1);
             // The failure is recorded before throwing. Stopping or skipping the rest of the file
             // is left to the caller.
             showMessage(false, 0, s);
@@ -512,25 +514,25 @@ public class ImportDataActivityBackup extends m {
                     nosinColumn != null ? readCell(nosinColumn) : null,
                     namaColumn != null ? readCell(namaColumn) : null,
                     ovdColumn != null ? readCell(ovdColumn) : null,
-                    saldoColumn != null ? saldoColumn.e() : 0.0,
+                    saldoColumn != null ? saldoColumn.getNumericCellValue() : 0.0,
                     keteranganColumn != null ? readCell(keteranganColumn) : null,
                     3);
         } catch (Exception e) {
             e.printStackTrace();
             String s = "Gagal nerjemahkan dari file menjadi model ImportVehicle: " + e.getMessage()
-                    + " Terjadi kesalahan dalam membaca data. Periksa data anda pada baris ke-" + row.l();
+                    + " Terjadi kesalahan dalam membaca data. Periksa data anda pada baris ke-" + row.getRowNum();
             AppLog.log(s);
             showMessage(false, 0, s);
             // Any exception while building the vehicle becomes a RowParseException. The original
             // exception message goes only to AppLog and the daily record, not into the thrown
             // message.
-            throw new RowParseException("Terjadi kesalahan dalam membaca data. Periksa data anda pada baris ke-" + row.l());
+            throw new RowParseException("Terjadi kesalahan dalam membaca data. Periksa data anda pada baris ke-" + row.getRowNum());
         }
     }
 
 
-    private String readCell(j.a.b.f.c.b_2 cell) {
-        return excelReader.a(cell);
+    private String readCell(Cell cell) {
+        return excelReader.formatCellValue(cell);
     }
 
 
@@ -539,35 +541,35 @@ public class ImportDataActivityBackup extends m {
     }
 
 
-    private boolean isWorkbookValid(M wb) {
+    private boolean isWorkbookValid(Workbook wb) {
         // Only the first sheet is checked. A null workbook or a missing first sheet counts as
         // invalid without any message.
-        if (wb != null && wb.a(0) != null) {
-            return isHeaderValid(wb.a(0));
+        if (wb != null && wb.getSheetAt(0) != null) {
+            return isHeaderValid(wb.getSheetAt(0));
         } else {
             return false;
         }
     }
 
-    private boolean isHeaderValid(j.a.b.f.c.J sheet) {
-        j.a.b.f.c.b_2 titleCell;
+    private boolean isHeaderValid(Sheet sheet) {
+        Cell titleCell;
         // A missing header row is both recorded and shown to the user.
-        if (sheet.e(1) == null) {
+        if (sheet.getRow(1) == null) {
             showMessage(false, 0, "Judul kolom tidak ditemukan dalam file yang anda pilih. Pengubahan format file template akan mengakibatkan kegagalan import data.");
             showError("Judul kolom tidak ditemukan dalam file yang anda pilih. Pengubahan format file template akan mengakibatkan kegagalan import data.");
             return false;
         } else {
-            G titleRow = sheet.e(1);
-            titleCell = titleRow.d(Nopol_COLUMN);
-            j.a.b.f.c.b_2 merkCell = titleRow.d(MERK_COLUMN);
-            j.a.b.f.c.b_2 creditColumn = titleRow.d(CREDIT_COLUMN);
-            j.a.b.f.c.b_2 cabangCell = titleRow.d(CABANG_COLUMN);
-            j.a.b.f.c.b_2 nokaCell = titleRow.d(NOKA_COLUMN);
-            j.a.b.f.c.b_2 nosinCell = titleRow.d(NOSIN_COLUMN);
-            j.a.b.f.c.b_2 namaCell = titleRow.d(NAMA_COLUMN);
-            j.a.b.f.c.b_2 ovdCell = titleRow.d(OVD_COLUMN);
-            j.a.b.f.c.b_2 saldoCell = titleRow.d(SALDO_COLUMN);
-            j.a.b.f.c.b_2 keteranganCell = titleRow.d(KETERANGAN_COLUMN);
+            Row titleRow = sheet.getRow(1);
+            titleCell = titleRow.getCell(Nopol_COLUMN);
+            Cell merkCell = titleRow.getCell(MERK_COLUMN);
+            Cell creditColumn = titleRow.getCell(CREDIT_COLUMN);
+            Cell cabangCell = titleRow.getCell(CABANG_COLUMN);
+            Cell nokaCell = titleRow.getCell(NOKA_COLUMN);
+            Cell nosinCell = titleRow.getCell(NOSIN_COLUMN);
+            Cell namaCell = titleRow.getCell(NAMA_COLUMN);
+            Cell ovdCell = titleRow.getCell(OVD_COLUMN);
+            Cell saldoCell = titleRow.getCell(SALDO_COLUMN);
+            Cell keteranganCell = titleRow.getCell(KETERANGAN_COLUMN);
 
             // Titles are compared with equals, so spelling and case must match exactly. Checking
             // stops at the first mismatch, and only that column is reported. Only a NOPOL mismatch

@@ -1,6 +1,6 @@
 package com.dalleza.promotor.views.activities;
 
-import a.b.g.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.widget.TextView;
@@ -13,7 +13,7 @@ import app.ui.listeners.ImportNameConfirmListener;
 
 import com.dalleza.promotor.R;
 
-public class ImportNameInputActivity extends m {
+public class ImportNameInputActivity extends AppCompatActivity {
 
   @BindView(R.id.tvLanjut) public TextView tvLanjut;
   @BindView(R.id.tvCancel) public TextView tvCancel;

@@ -1,6 +1,6 @@
 package com.dalleza.promotor.views.activities;
 
-import a.b.g.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -47,7 +47,7 @@ import com.dalleza.promotor.views.adapters.ImportedVehicleListAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ImportedDataListActivity extends m {
+public class ImportedDataListActivity extends AppCompatActivity {
 
     @BindView(R.id.recyclerview)
     public RecyclerView recyclerview;
@@ -406,7 +406,7 @@ public class ImportedDataListActivity extends m {
                 .searchImportedVehicles("Nopol", filter, User.isPremium());
         if (vehicleList != null && vehicleList.size() > 0) {
             importedList.addAll(vehicleList);
-            adapter.c();
+            adapter.notifyDataSetChanged();
             relNoData.setVisibility(View.GONE);
         } else {
             relNoData.setVisibility(View.VISIBLE);

@@ -1,6 +1,6 @@
 package com.dalleza.promotor.views.activities;
 
-import a.b.g.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.os.Bundle;
 
@@ -9,7 +9,7 @@ import com.dalleza.promotor.R;
 /**
  * Shows only the inbox layout. There is no state or view binding.
  */
-public class InboxActivity extends m {
+public class InboxActivity extends AppCompatActivity {
 
 
     @Override

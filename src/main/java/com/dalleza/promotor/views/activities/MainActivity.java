@@ -44,7 +44,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.e.a.a.t;
+import com.crashlytics.android.answers.CustomEvent;
 
 import promotor.app.AppConstants;
 import promotor.app.Session;
@@ -85,8 +85,8 @@ import com.dalleza.promotor.models.Vehicle;
 import com.dalleza.promotor.services.DataSyncService;
 import com.dalleza.promotor.views.adapters.VehicleListAdapter;
 
-import j.b.a.e_2;
-import j.b.a.o;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -535,7 +535,7 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
         super.onStart();
         // Paired with the call in onStop. The sticky onEvent handler below only receives results
         // between the two.
-        e_2.a().c(this);
+        EventBus.getDefault().register(this);
     }
 
     // The forced-auth check runs on every resume. The rest only runs while dataLoaded is false,
@@ -600,7 +600,7 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
 
     @Override
     public void onStop() {
-        e_2.a().e(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
@@ -608,10 +608,10 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
     // update dialog. Any other failure shows the server message, or a fixed text when that message
     // is null or blank. Whatever the outcome, the progress views are then hidden and both the
     // count and the current search are refreshed.
-    @o(sticky = true)
+    @Subscribe(sticky = true)
     public void onEvent(SyncResult result) {
         // Consume the sticky event so it is handled only once
-        e_2.a().d(result);
+        EventBus.getDefault().removeStickyEvent(result);
 
         if(result.success) {
             Toast.makeText(this, "Update data berhasil.", Toast.LENGTH_LONG).show();
@@ -1043,7 +1043,7 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
         b.putBoolean("forceUpdate", startedByButton);
         i.putExtras(b);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            a.b.f.b.c_2.a(this, i);
+            android.support.v4.content.ContextCompat.startForegroundService(this, i);
         } else {
             startService(i);
         }
@@ -1611,7 +1611,7 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
         if(loginCount >= 50) {
             showViews(relForceCheckAuth, relGagalCheckAuth);
             drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, navView);
-            c.e.a.a.b_2.t().a(new t("ForceCheckAuth"));
+            com.crashlytics.android.answers.Answers.getInstance().logCustom(new CustomEvent("ForceCheckAuth"));
             return true;
         } else {
             hideViews(relForceCheckAuth, relGagalCheckAuth);

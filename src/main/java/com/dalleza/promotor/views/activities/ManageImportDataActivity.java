@@ -1,6 +1,6 @@
 package com.dalleza.promotor.views.activities;
 
-import a.b.g.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Shows fileList in a RecyclerView and hands loading to ManageImportLoadThread.
  */
-public class ManageImportDataActivity extends m {
+public class ManageImportDataActivity extends AppCompatActivity {
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
     @BindView(R.id.toolbar)
@@ -59,9 +59,9 @@ public class ManageImportDataActivity extends m {
         // throws if recyclerView, toolbar or relProgress is missing.
         setContentView(R.layout.activity_manage_import_data);
         ButterKnife.bind(this);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        l().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The adapter is built over the same fileList instance that loadImportData clears.
         adapter = new ImportFileListAdapter(this, fileList);

@@ -1,8 +1,8 @@
 package com.dalleza.promotor.views.activities;
 
-import a.b.f.a.C;
-import a.b.f.a.q;
-import a.b.g.a.m;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
 
 import android.os.AsyncTask;
 import android.os.Build;
@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.filepicker.library.core.model.FilePickerScope;
+import com.filepicker.lib.model.options.FilePickerScope;
 import app.util.AppLog;
 import app.util.FileListing;
 import app.filesearch.FileItem;
@@ -44,7 +44,7 @@ import java.util.regex.Pattern;
  * Lists files under searchPath whose names match the typed extension. Each found file goes to the
  * top of the list, and any running search is cancelled on pause and stop.
  */
-public class MySearchFileActivity extends m implements SearchFragment.SearchCallback {
+public class MySearchFileActivity extends AppCompatActivity implements SearchFragment.SearchCallback {
     /**
      * Splits the external storage path into folder names in getStoragePaths.
      */
@@ -101,8 +101,8 @@ public class MySearchFileActivity extends m implements SearchFragment.SearchCall
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_search_file);
         ButterKnife.bind(this);
-        a(toolbar);
-        l().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Must come after ButterKnife.bind because it writes tvParentFolder. It must also come
         // before the adapter is built, which receives scopeType.
@@ -155,7 +155,7 @@ public class MySearchFileActivity extends m implements SearchFragment.SearchCall
         // Removes any fragment under the "async_helper" tag before the new search begins.
         cancelSearchTask();
         FileListing.startSearch(
-                e(),
+                getSupportFragmentManager(),
                 new SearchFragment(),
                 searchPath,
                 fileExtension,
@@ -170,8 +170,8 @@ public class MySearchFileActivity extends m implements SearchFragment.SearchCall
      * and removes the search fragment.
      */
     public final void cancelSearchTask() {
-        q manager = e();
-        SearchFragment searchFragment = (SearchFragment) manager.a("async_helper");
+        FragmentManager manager = getSupportFragmentManager();
+        SearchFragment searchFragment = (SearchFragment) manager.findFragmentByTag("async_helper");
         if( searchFragment != null ){
             // Cancel background search task for fragment
             AsyncTask searchTask = searchFragment.searchTask;
@@ -181,14 +181,14 @@ public class MySearchFileActivity extends m implements SearchFragment.SearchCall
                 searchTask.cancel(true);
             }
             // Remove fragment from FragmentManager stack
-            C ft = manager.a();
-            ft.a( searchFragment );
-            ft.a();
+            FragmentTransaction ft = manager.beginTransaction();
+            ft.remove( searchFragment );
+            ft.commit();
         }
     }
     public boolean hasStoragePermission() {
         // A result of 0 matches PackageManager.PERMISSION_GRANTED.
-        return a.b.f.b.c_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
     }
 
     /**

@@ -55,8 +55,8 @@ public class PrivpolActivity extends RemoteConfigActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privpol);
         ButterKnife.bind(this);
-        a(toolbar);
-        l().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Clients are set before loadPage, so progress and error callbacks cover the first load.
         webview.setWebViewClient(new PrivpolWebViewClient());

@@ -10,18 +10,18 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.a.b_2;
-import c.b.a.c_2;
+import com.androidessence.recyclerviewcursoradapter.RecyclerViewCursorAdapter;
+import com.androidessence.recyclerviewcursoradapter.RecyclerViewCursorViewHolder;
 import promotor.app.AppConstants;
 
 import com.dalleza.promotor.R;
 import com.dalleza.promotor.models.Vehicle;
 
 /**
- * Cursor-backed variant of the vehicle list. Each row is filled by ViewHolder.a(Cursor) from the
+ * Cursor-backed variant of the vehicle list. Each row is filled by ViewHolder.bindCursor from the
  * cursor's current position.
  */
-public class VehicleListCursorAdapter extends b_2<VehicleListCursorAdapter.ViewHolder> {
+public class VehicleListCursorAdapter extends RecyclerViewCursorAdapter<VehicleListCursorAdapter.ViewHolder> {
 
     // Aliases the plate number as _id for the cursor adapter
     public static String[] projection = new String[] { "kendaraan.nopol as _id", "kendaraan.*" };
@@ -37,7 +37,7 @@ public class VehicleListCursorAdapter extends b_2<VehicleListCursorAdapter.ViewH
     public VehicleListCursorAdapter(Context context) {
         super(context);
         this.context = context;
-        this.a(null, 0, R.layout.vehicle_list_item, false);
+        this.setupCursorAdapter(null, 0, R.layout.vehicle_list_item, false);
     }
 
     public void setDisplayField(String field) {
@@ -47,23 +47,23 @@ public class VehicleListCursorAdapter extends b_2<VehicleListCursorAdapter.ViewH
 
     @Override
     public VehicleListCursorAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new ViewHolder(this.d.b(this.context, this.d.a(), viewGroup));
+        return new ViewHolder(this.mCursorAdapter.newView(this.context, this.mCursorAdapter.getCursor(), viewGroup));
     }
 
     @Override
     public void onBindViewHolder(final VehicleListCursorAdapter.ViewHolder holder, int position) {
-        Cursor cursor = this.d.a();
+        Cursor cursor = this.mCursorAdapter.getCursor();
         // The cursor must sit on this position before the holder is bound, since the holder reads
         // the current row.
         cursor.moveToPosition(position);
-        this.a(holder);
-        this.d.a((View)null, this.context, this.d.a());
+        this.setViewHolder(holder);
+        this.mCursorAdapter.bindView((View)null, this.context, this.mCursorAdapter.getCursor());
     }
 
     /**
      * Has no tvInfoUnit. Model, company and balance go into separate views instead.
      */
-    public class ViewHolder extends c_2 {
+    public class ViewHolder extends RecyclerViewCursorViewHolder {
         @BindView(R.id.tvNopol)
         public TextView tvNopol;
         @BindView(R.id.tvModel)
@@ -91,7 +91,7 @@ public class VehicleListCursorAdapter extends b_2<VehicleListCursorAdapter.ViewH
         }
 
         @Override
-        public void a(Cursor cursor) {
+        public void bindCursor(Cursor cursor) {
             Vehicle vehicle = Vehicle.fromCursor(cursor);
             // A row that yields no Vehicle leaves the views as they were last bound.
             if(vehicle == null) return;
