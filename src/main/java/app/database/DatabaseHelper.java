@@ -14,7 +14,7 @@ import app.util.AppLog;
 import app.util.AppUtils;
 import app.util.ThemeHelper;
 
-import app.db.model.realm.t;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,9 +139,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         List<Vehicle> searchVehicles = new ArrayList<>();
         if (criteria.equals("Nopol")) {
             // The Realm query takes the masked keyword, while the SQLite query below takes it raw.
-            t rVehicles = VehicleRealmStore.queryVehiclesByNopol(AppUtils.maskValue(keyword));
+            RealmResults rVehicles = VehicleRealmStore.queryVehiclesByNopol(AppUtils.maskValue(keyword));
             if (rVehicles != null && rVehicles.size() > 0) {
-                for (com.dalleza.promotor.db.models.Vehicle vehicleModel : (t<com.dalleza.promotor.db.models.Vehicle>) rVehicles) {
+                for (com.dalleza.promotor.db.models.Vehicle vehicleModel : (RealmResults<com.dalleza.promotor.db.models.Vehicle>) rVehicles) {
                     Vehicle vehicle = Vehicle.fromRealm(vehicleModel);
                     vehicle.setNopol(vehicleModel.getNopol());
                     vehicle.setModel(vehicleModel.getModel());

@@ -298,7 +298,7 @@ public class VehicleDatabaseHelper extends SQLiteOpenHelper {
         db.execSQL(noteTableSql);
         db.execSQL(importTableSql);
 
-        ThemeHelper.setDatabaseReady(context, false);
+        ThemeHelper.saveDatabaseState(context, false);
     }
 
 
@@ -326,7 +326,7 @@ public class VehicleDatabaseHelper extends SQLiteOpenHelper {
         if(oldVersion < 7){
             //Membersihkan semua data kendaraan sebelumnya.
             db.delete("kendaraan", null, null);
-            ThemeHelper.onVehicleTableCleared(context);
+            ThemeHelper.markVehiclesCleared(context);
             Log.e("DB MIGRATION","< 7");
         }
 
@@ -335,17 +335,17 @@ public class VehicleDatabaseHelper extends SQLiteOpenHelper {
             Log.e("DB MIGRATION","< 12");
         }
 
-        ThemeHelper.setDatabaseReady(context, false);
+        ThemeHelper.saveDatabaseState(context, false);
     }
 
     /**
      * Mengosongkan tabel kendaraan bila ditandai perlu dibersihkan.
      */
     public final void clearVehiclesIfNeeded(SQLiteDatabase db) {
-        if(ThemeHelper.needsVehicleTableClear(context)){
+        if(ThemeHelper.shouldClearVehicles(context)){
             Log.e("DB ON_CREATE","clearTableKendaraanIfNedded()");
             db.delete("kendaraan", null, null); //Membersihkan semua data kendaraan
-            ThemeHelper.onVehicleTableCleared(context);
+            ThemeHelper.markVehiclesCleared(context);
         }
     }
 

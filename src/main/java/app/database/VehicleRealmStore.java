@@ -5,24 +5,23 @@ import com.dalleza.promotor.db.models.TeamMember;
 import com.dalleza.promotor.db.models.User;
 import com.dalleza.promotor.db.models.Vehicle;
 
-import app.db.model.realm.I;
-import app.db.model.realm.J;
-import app.db.model.realm.f_2;
-import app.db.model.realm.t;
-import app.db.model.realm.w;
+import io.realm.Case;
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each method that changes data opens its own w through w.x() and closes it before returning.
+ * Each method that changes data opens its own Realm instance and closes it before returning.
  */
 public class VehicleRealmStore {
     public static void archiveVehicle(com.dalleza.promotor.models.Vehicle vehicle, String reason) {
-        w realm = w.x();
-        realm.k();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
 
-        DeletedVehicle deletedVehicle = realm.a(DeletedVehicle.class, vehicle.getNopol());
+        DeletedVehicle deletedVehicle = realm.createObject(DeletedVehicle.class, vehicle.getNopol());
         deletedVehicle.setModel(vehicle.getModel());
         deletedVehicle.setYear(vehicle.getYear());
         deletedVehicle.setWarna(vehicle.getWarna());
@@ -40,21 +39,21 @@ public class VehicleRealmStore {
         // NullPointerException. listDeletedVehicles reads this code back as deletionStatus.
         deletedVehicle.setDeletionStatus(reason.equals("KETARIK") ? 2 : reason.equals("LELANG") ? 3 : reason.equals("LAIN") ? 4 : 1);
 
-        realm.c(deletedVehicle);
+        realm.copyToRealmOrUpdate(deletedVehicle);
 
-        realm.p();
+        realm.commitTransaction();
         realm.close();
     }
 
     public static void deleteVehicle(String nopol) {
-        w realm = w.x();
-        realm.k();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
 
-        I<Vehicle> query = realm.d(Vehicle.class);
-        query.b("nopol", nopol);
-        query.a().a();
+        RealmQuery<Vehicle> query = realm.where(Vehicle.class);
+        query.equalTo("nopol", nopol);
+        query.findAll().deleteAllFromRealm();
 
-        realm.p();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -62,30 +61,30 @@ public class VehicleRealmStore {
      * Team members are matched by telepon, not by name.
      */
     public static void deleteTeamMember(TeamMember teamMember) {
-        w realm = w.x();
-        realm.k();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
 
-        I<TeamMember> query = realm.d(TeamMember.class);
-        query.b("telepon", teamMember.getTelepon());
+        RealmQuery<TeamMember> query = realm.where(TeamMember.class);
+        query.equalTo("telepon", teamMember.getTelepon());
 
-        TeamMember foundTeamMember = query.b();
+        TeamMember foundTeamMember = query.findFirst();
         foundTeamMember.deleteFromRealm();
 
-        realm.p();
+        realm.commitTransaction();
         realm.close();
     }
 
     /**
-     * clearLoggedUsers runs first and closes its own w before this method opens another, so the
+     * clearLoggedUsers runs first and closes its own Realm before this method opens another, so the
      * two steps are not one unit.
      */
     public static void saveLoggedUser(com.dalleza.promotor.models.User user) {
         clearLoggedUsers();
 
-        w realm = w.x();
-        realm.k();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
 
-        User userRealm = realm.b(User.class);
+        User userRealm = realm.createObject(User.class);
         userRealm.setLoggedIn(user.isLoggedIn());
         userRealm.setUsername(user.getUsername());
         userRealm.setToken(user.getToken());
@@ -100,75 +99,75 @@ public class VehicleRealmStore {
         userRealm.setActive(user.isActive());
         userRealm.setPaket(user.getPaket());
 
-        realm.b(userRealm);
+        realm.copyToRealm(userRealm);
 
-        realm.p();
+        realm.commitTransaction();
         realm.close();
     }
 
     public static void clearLoggedUsers() {
-        w realm = w.x();
-        realm.k();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
 
-        t<User> results = realm.d(User.class).a();
+        RealmResults<User> results = realm.where(User.class).findAll();
         if (results != null)
-            results.a();
+            results.deleteAllFromRealm();
 
-        realm.p();
+        realm.commitTransaction();
         realm.close();
     }
 
-    public static J<Vehicle> queryVehiclesByNopol(String nopol) {
-        I<Vehicle> query = w.x().d(Vehicle.class);
-        query.a("nopol", nopol);
+    public static RealmResults<Vehicle> queryVehiclesByNopol(String nopol) {
+        RealmQuery<Vehicle> query = Realm.getDefaultInstance().where(Vehicle.class);
+        query.beginsWith("nopol", nopol);
 
-        return query.a();
+        return query.findAll();
     }
 
     public static Vehicle findVehicleByNopol(String nopol) {
-        I<Vehicle> query = w.x().d(Vehicle.class);
-        query.b("nopol", nopol);
+        RealmQuery<Vehicle> query = Realm.getDefaultInstance().where(Vehicle.class);
+        query.equalTo("nopol", nopol);
 
-        return query.b();
+        return query.findFirst();
     }
 
-    public static void deleteDeletedVehicle(String nopol) {
-        w realm = w.x();
-        realm.k();
+    public static void removeDeletedVehicle(String nopol) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
 
-        I<DeletedVehicle> query = realm.d(DeletedVehicle.class);
-        query.b("nopol", nopol);
-        query.a().a();
+        RealmQuery<DeletedVehicle> query = realm.where(DeletedVehicle.class);
+        query.equalTo("nopol", nopol);
+        query.findAll().deleteAllFromRealm();
 
-        realm.p();
+        realm.commitTransaction();
         realm.close();
     }
 
     public static User getLoggedUser() {
-        I<User> query = w.x().d(User.class);
-        User user = query.b();
+        RealmQuery<User> query = Realm.getDefaultInstance().where(User.class);
+        User user = query.findFirst();
         return user;
     }
 
-    public static J<TeamMember> getTeamMembers() {
-        w realm = w.x();
-        I<TeamMember> query = realm.d(TeamMember.class);
-        return query.a();
+    public static RealmResults<TeamMember> getTeamMembers() {
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<TeamMember> query = realm.where(TeamMember.class);
+        return query.findAll();
     }
 
     /**
      * telepon is the field deleteTeamMember matches on. Keep it set when adding a member.
      */
     public static void addTeamMember(String nama, String telepon) {
-        w realm = w.x();
-        realm.k();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
 
-        TeamMember teamMember = realm.b(TeamMember.class);
+        TeamMember teamMember = realm.createObject(TeamMember.class);
         teamMember.setNama(nama);
         teamMember.setTelepon(telepon);
-        realm.b(teamMember);
+        realm.copyToRealm(teamMember);
 
-        realm.p();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -177,15 +176,15 @@ public class VehicleRealmStore {
      */
     public static List<com.dalleza.promotor.models.Vehicle> listDeletedVehicles(String queriedNopol) {
         List<com.dalleza.promotor.models.Vehicle> listOfDeletedVehicles = new ArrayList<>();
-        w realm = w.x();
+        Realm realm = Realm.getDefaultInstance();
 
-        t<DeletedVehicle> results;
+        RealmResults<DeletedVehicle> results;
         if(queriedNopol == null) {
-            results = realm.d(DeletedVehicle.class).a();
+            results = realm.where(DeletedVehicle.class).findAll();
         } else {
-            I<DeletedVehicle> query = realm.d(DeletedVehicle.class);
-            query.a("nopol", queriedNopol, f_2.INSENSITIVE);
-            results = query.a();
+            RealmQuery<DeletedVehicle> query = realm.where(DeletedVehicle.class);
+            query.beginsWith("nopol", queriedNopol, Case.INSENSITIVE);
+            results = query.findAll();
         }
 
         if(results != null && results.size() > 0) {

@@ -2,14 +2,19 @@ package e.b;
 
 import com.dalleza.promotor.db.models.DeletedVehicle;
 
-import e.b.b.c_2;
-import e.b.b.t;
-
+import io.realm.BaseRealm;
+import io.realm.ProxyState;
+import io.realm.Realm;
 import io.realm.RealmFieldType;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
 import io.realm.exceptions.RealmException;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.Table;
 
 import java.util.Collections;
@@ -19,12 +24,12 @@ import java.util.Map;
  * Managed proxy of {@link DeletedVehicle} that reads and writes its fields through a Realm row.
  */
 public class N extends DeletedVehicle
-        implements t, O {
+        implements RealmObjectProxy, O {
 
     /**
      * Column indices of the DeletedVehicle table.
      */
-    public static final class a_2 extends c_2 {
+    public static final class a_2 extends ColumnInfo {
         public long nopolIndex;
         public long modelIndex;
         public long companyIndex;
@@ -46,25 +51,25 @@ public class N extends DeletedVehicle
             super(14);
             // All fourteen lookups read from this one schema entry, so the names passed below must
             // match the property names in createExpectedObjectSchemaInfo exactly.
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("DeletedVehicle");
-            this.nopolIndex = a("nopol", "nopol", objectSchemaInfo);
-            this.modelIndex = a("model", "model", objectSchemaInfo);
-            this.companyIndex = a("company", "company", objectSchemaInfo);
-            this.sisaHutangIndex = a("sisaHutang", "sisaHutang", objectSchemaInfo);
-            this.cabangIndex = a("cabang", "cabang", objectSchemaInfo);
-            this.namaPenghutangIndex = a("namaPenghutang", "namaPenghutang", objectSchemaInfo);
-            this.yearIndex = a("year", "year", objectSchemaInfo);
-            this.nomorRangkaIndex = a("nomorRangka", "nomorRangka", objectSchemaInfo);
-            this.nomorMesinIndex = a("nomorMesin", "nomorMesin", objectSchemaInfo);
-            this.warnaIndex = a("warna", "warna", objectSchemaInfo);
-            this.addedOnIndex = a("addedOn", "addedOn", objectSchemaInfo);
-            this.updatedOnIndex = a("updatedOn", "updatedOn", objectSchemaInfo);
-            this.addedByUserIndex = a("addedByUser", "addedByUser", objectSchemaInfo);
-            this.deletionStatusIndex = a("deletionStatus", "deletionStatus", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DeletedVehicle");
+            this.nopolIndex = addColumnDetails("nopol", "nopol", objectSchemaInfo);
+            this.modelIndex = addColumnDetails("model", "model", objectSchemaInfo);
+            this.companyIndex = addColumnDetails("company", "company", objectSchemaInfo);
+            this.sisaHutangIndex = addColumnDetails("sisaHutang", "sisaHutang", objectSchemaInfo);
+            this.cabangIndex = addColumnDetails("cabang", "cabang", objectSchemaInfo);
+            this.namaPenghutangIndex = addColumnDetails("namaPenghutang", "namaPenghutang", objectSchemaInfo);
+            this.yearIndex = addColumnDetails("year", "year", objectSchemaInfo);
+            this.nomorRangkaIndex = addColumnDetails("nomorRangka", "nomorRangka", objectSchemaInfo);
+            this.nomorMesinIndex = addColumnDetails("nomorMesin", "nomorMesin", objectSchemaInfo);
+            this.warnaIndex = addColumnDetails("warna", "warna", objectSchemaInfo);
+            this.addedOnIndex = addColumnDetails("addedOn", "addedOn", objectSchemaInfo);
+            this.updatedOnIndex = addColumnDetails("updatedOn", "updatedOn", objectSchemaInfo);
+            this.addedByUserIndex = addColumnDetails("addedByUser", "addedByUser", objectSchemaInfo);
+            this.deletionStatusIndex = addColumnDetails("deletionStatus", "deletionStatus", objectSchemaInfo);
         }
 
         @Override
-        public final void a(c_2 src, c_2 dst) {
+        public final void copyColumnInfo(ColumnInfo src, ColumnInfo dst) {
             final a_2 src1 = (a_2) src;
             final a_2 dst1 = (a_2) dst;
             dst1.nopolIndex = src1.nopolIndex;
@@ -85,423 +90,423 @@ public class N extends DeletedVehicle
     }
 
     public a_2 columnInfo;
-    public v<DeletedVehicle> proxyState;
+    public ProxyState<DeletedVehicle> proxyState;
     /**
      * Built once when the class loads, by the static method below.
      */
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
     public N() {
-        proxyState.j();
+        proxyState.setConstructionFinished();
     }
 
     // Binds this proxy to the object context of the current thread.
     @Override
-    public void a() {
+    public void injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
 
-        // The binding values come from whatever context e_2.c holds on the calling thread, so this
+        // The binding values come from whatever context BaseRealm.objectContext holds on the calling thread, so this
         // must run while that context is set up for this object.
-        final e_2.a_2 context = e_2.c.get();
-        this.columnInfo = (a_2) context.c();
-        this.proxyState = new v<DeletedVehicle>(this);
-        proxyState.a(context.e());
-        proxyState.b(context.f());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
+        final BaseRealm.RealmContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (a_2) context.getColumnInfo();
+        this.proxyState = new ProxyState<DeletedVehicle>(this);
+        proxyState.setRealm(context.getRealm());
+        proxyState.setRow(context.getRow());
+        proxyState.setAcceptDefaultValue(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$nopol() {
-        proxyState.b().m();
-        return (java.lang.String) proxyState.c().l(columnInfo.nopolIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.nopolIndex);
     }
 
     @Override
     public void realmSet$nopol(String value) {
-        if (proxyState.e()) {
+        if (proxyState.isUnderConstruction()) {
             // Primary Key
             return;
         }
-        proxyState.b().m();
+        proxyState.getRealm().checkIfValid();
         throw new RealmException("Primary key field 'nopol' cannot be changed after object was created.");
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$model() {
-        proxyState.b().m();
-        return (java.lang.String) proxyState.c().l(columnInfo.modelIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.modelIndex);
     }
 
     @Override
     public void realmSet$model(String value) {
-        if (proxyState.e()) {
-            if (!proxyState.a()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            final e.b.b.v row = proxyState.c();
+            final Row row = proxyState.getRow();
             if (value == null) {
-                row.a().a(columnInfo.modelIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.modelIndex, row.getIndex(), true);
             } else {
-                row.a().a(columnInfo.modelIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.modelIndex, row.getIndex(), value, true);
             }
             return;
         }
-        proxyState.b().m();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
-            proxyState.c().h(columnInfo.modelIndex);
+            proxyState.getRow().setNull(columnInfo.modelIndex);
             return;
         }
-        proxyState.c().setString(columnInfo.modelIndex, value);
+        proxyState.getRow().setString(columnInfo.modelIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$company() {
-        proxyState.b().m();
-        return (java.lang.String) proxyState.c().l(columnInfo.companyIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.companyIndex);
     }
 
     @Override
     public void realmSet$company(String value) {
-        if (proxyState.e()) {
-            if (!proxyState.a()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            final e.b.b.v row = proxyState.c();
+            final Row row = proxyState.getRow();
             if (value == null) {
-                row.a().a(columnInfo.companyIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.companyIndex, row.getIndex(), true);
             } else {
-                row.a().a(columnInfo.companyIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.companyIndex, row.getIndex(), value, true);
             }
             return;
         }
-        proxyState.b().m();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
-            proxyState.c().h(columnInfo.companyIndex);
+            proxyState.getRow().setNull(columnInfo.companyIndex);
             return;
         }
-        proxyState.c().setString(columnInfo.companyIndex, value);
+        proxyState.getRow().setString(columnInfo.companyIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public double realmGet$sisaHutang() {
-        proxyState.b().m();
-        return (double) proxyState.c().j(columnInfo.sisaHutangIndex);
+        proxyState.getRealm().checkIfValid();
+        return (double) proxyState.getRow().getDouble(columnInfo.sisaHutangIndex);
     }
 
     @Override
     public void realmSet$sisaHutang(double value) {
-        if (proxyState.e()) {
-            if (!proxyState.a()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            final e.b.b.v row = proxyState.c();
-            row.a().a(columnInfo.sisaHutangIndex, row.getIndex(), value, true);
+            final Row row = proxyState.getRow();
+            row.getTable().setDouble(columnInfo.sisaHutangIndex, row.getIndex(), value, true);
             return;
         }
-        proxyState.b().m();
-        proxyState.c().a(columnInfo.sisaHutangIndex, value);
+        proxyState.getRealm().checkIfValid();
+        proxyState.getRow().setDouble(columnInfo.sisaHutangIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$cabang() {
-        proxyState.b().m();
-        return (java.lang.String) proxyState.c().l(columnInfo.cabangIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.cabangIndex);
     }
 
     @Override
     public void realmSet$cabang(String value) {
-        if (proxyState.e()) {
-            if (!proxyState.a()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            final e.b.b.v row = proxyState.c();
+            final Row row = proxyState.getRow();
             if (value == null) {
-                row.a().a(columnInfo.cabangIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.cabangIndex, row.getIndex(), true);
             } else {
-                row.a().a(columnInfo.cabangIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.cabangIndex, row.getIndex(), value, true);
             }
             return;
         }
-        proxyState.b().m();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
-            proxyState.c().h(columnInfo.cabangIndex);
+            proxyState.getRow().setNull(columnInfo.cabangIndex);
             return;
         }
-        proxyState.c().setString(columnInfo.cabangIndex, value);
+        proxyState.getRow().setString(columnInfo.cabangIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$namaPenghutang() {
-        proxyState.b().m();
-        return (java.lang.String) proxyState.c().l(columnInfo.namaPenghutangIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.namaPenghutangIndex);
     }
 
     @Override
     public void realmSet$namaPenghutang(String value) {
-        if (proxyState.e()) {
-            if (!proxyState.a()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            final e.b.b.v row = proxyState.c();
+            final Row row = proxyState.getRow();
             if (value == null) {
-                row.a().a(columnInfo.namaPenghutangIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.namaPenghutangIndex, row.getIndex(), true);
             } else {
-                row.a().a(columnInfo.namaPenghutangIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.namaPenghutangIndex, row.getIndex(), value, true);
             }
             return;
         }
-        proxyState.b().m();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
-            proxyState.c().h(columnInfo.namaPenghutangIndex);
+            proxyState.getRow().setNull(columnInfo.namaPenghutangIndex);
             return;
         }
-        proxyState.c().setString(columnInfo.namaPenghutangIndex, value);
+        proxyState.getRow().setString(columnInfo.namaPenghutangIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$year() {
-        proxyState.b().m();
-        return (java.lang.String) proxyState.c().l(columnInfo.yearIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.yearIndex);
     }
 
     @Override
     public void realmSet$year(String value) {
-        if (proxyState.e()) {
-            if (!proxyState.a()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            final e.b.b.v row = proxyState.c();
+            final Row row = proxyState.getRow();
             if (value == null) {
-                row.a().a(columnInfo.yearIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.yearIndex, row.getIndex(), true);
             } else {
-                row.a().a(columnInfo.yearIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.yearIndex, row.getIndex(), value, true);
             }
             return;
         }
-        proxyState.b().m();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
-            proxyState.c().h(columnInfo.yearIndex);
+            proxyState.getRow().setNull(columnInfo.yearIndex);
             return;
         }
-        proxyState.c().setString(columnInfo.yearIndex, value);
+        proxyState.getRow().setString(columnInfo.yearIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$nomorRangka() {
-        proxyState.b().m();
-        return (java.lang.String) proxyState.c().l(columnInfo.nomorRangkaIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.nomorRangkaIndex);
     }
 
     @Override
     public void realmSet$nomorRangka(String value) {
-        if (proxyState.e()) {
-            if (!proxyState.a()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            final e.b.b.v row = proxyState.c();
+            final Row row = proxyState.getRow();
             if (value == null) {
-                row.a().a(columnInfo.nomorRangkaIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.nomorRangkaIndex, row.getIndex(), true);
             } else {
-                row.a().a(columnInfo.nomorRangkaIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.nomorRangkaIndex, row.getIndex(), value, true);
             }
             return;
         }
-        proxyState.b().m();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
-            proxyState.c().h(columnInfo.nomorRangkaIndex);
+            proxyState.getRow().setNull(columnInfo.nomorRangkaIndex);
             return;
         }
-        proxyState.c().setString(columnInfo.nomorRangkaIndex, value);
+        proxyState.getRow().setString(columnInfo.nomorRangkaIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$nomorMesin() {
-        proxyState.b().m();
-        return (java.lang.String) proxyState.c().l(columnInfo.nomorMesinIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.nomorMesinIndex);
     }
 
     @Override
     public void realmSet$nomorMesin(String value) {
-        if (proxyState.e()) {
-            if (!proxyState.a()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            final e.b.b.v row = proxyState.c();
+            final Row row = proxyState.getRow();
             if (value == null) {
-                row.a().a(columnInfo.nomorMesinIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.nomorMesinIndex, row.getIndex(), true);
             } else {
-                row.a().a(columnInfo.nomorMesinIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.nomorMesinIndex, row.getIndex(), value, true);
             }
             return;
         }
-        proxyState.b().m();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
-            proxyState.c().h(columnInfo.nomorMesinIndex);
+            proxyState.getRow().setNull(columnInfo.nomorMesinIndex);
             return;
         }
-        proxyState.c().setString(columnInfo.nomorMesinIndex, value);
+        proxyState.getRow().setString(columnInfo.nomorMesinIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$warna() {
-        proxyState.b().m();
-        return (java.lang.String) proxyState.c().l(columnInfo.warnaIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.warnaIndex);
     }
 
     @Override
     public void realmSet$warna(String value) {
-        if (proxyState.e()) {
-            if (!proxyState.a()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            final e.b.b.v row = proxyState.c();
+            final Row row = proxyState.getRow();
             if (value == null) {
-                row.a().a(columnInfo.warnaIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.warnaIndex, row.getIndex(), true);
             } else {
-                row.a().a(columnInfo.warnaIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.warnaIndex, row.getIndex(), value, true);
             }
             return;
         }
-        proxyState.b().m();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
-            proxyState.c().h(columnInfo.warnaIndex);
+            proxyState.getRow().setNull(columnInfo.warnaIndex);
             return;
         }
-        proxyState.c().setString(columnInfo.warnaIndex, value);
+        proxyState.getRow().setString(columnInfo.warnaIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$addedOn() {
-        proxyState.b().m();
-        return (java.lang.String) proxyState.c().l(columnInfo.addedOnIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.addedOnIndex);
     }
 
     @Override
     public void realmSet$addedOn(String value) {
-        if (proxyState.e()) {
-            if (!proxyState.a()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            final e.b.b.v row = proxyState.c();
+            final Row row = proxyState.getRow();
             if (value == null) {
-                row.a().a(columnInfo.addedOnIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.addedOnIndex, row.getIndex(), true);
             } else {
-                row.a().a(columnInfo.addedOnIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.addedOnIndex, row.getIndex(), value, true);
             }
             return;
         }
-        proxyState.b().m();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
-            proxyState.c().h(columnInfo.addedOnIndex);
+            proxyState.getRow().setNull(columnInfo.addedOnIndex);
             return;
         }
-        proxyState.c().setString(columnInfo.addedOnIndex, value);
+        proxyState.getRow().setString(columnInfo.addedOnIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$updatedOn() {
-        proxyState.b().m();
-        return (java.lang.String) proxyState.c().l(columnInfo.updatedOnIndex);
+        proxyState.getRealm().checkIfValid();
+        return (java.lang.String) proxyState.getRow().getString(columnInfo.updatedOnIndex);
     }
 
     @Override
     public void realmSet$updatedOn(String value) {
-        if (proxyState.e()) {
-            if (!proxyState.a()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            final e.b.b.v row = proxyState.c();
+            final Row row = proxyState.getRow();
             if (value == null) {
-                row.a().a(columnInfo.updatedOnIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.updatedOnIndex, row.getIndex(), true);
             } else {
-                row.a().a(columnInfo.updatedOnIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.updatedOnIndex, row.getIndex(), value, true);
             }
             return;
         }
-        proxyState.b().m();
+        proxyState.getRealm().checkIfValid();
         if (value == null) {
-            proxyState.c().h(columnInfo.updatedOnIndex);
+            proxyState.getRow().setNull(columnInfo.updatedOnIndex);
             return;
         }
-        proxyState.c().setString(columnInfo.updatedOnIndex, value);
+        proxyState.getRow().setString(columnInfo.updatedOnIndex, value);
     }
 
     @Override
     public boolean realmGet$addedByUser() {
-        proxyState.b().m();
-        return proxyState.c().a(columnInfo.addedByUserIndex);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getBoolean(columnInfo.addedByUserIndex);
     }
 
     @Override
     public void realmSet$addedByUser(boolean value) {
-        if (proxyState.e()) {
-            if (!proxyState.a()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            final e.b.b.v row = proxyState.c();
-            row.a().a(columnInfo.addedByUserIndex, row.getIndex(), value, true);
+            final Row row = proxyState.getRow();
+            row.getTable().setBoolean(columnInfo.addedByUserIndex, row.getIndex(), value, true);
             return;
         }
-        proxyState.b().m();
-        proxyState.c().a(columnInfo.addedByUserIndex, value);
+        proxyState.getRealm().checkIfValid();
+        proxyState.getRow().setBoolean(columnInfo.addedByUserIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public int realmGet$deletionStatus() {
-        proxyState.b().m();
-        return (int) proxyState.c().b(columnInfo.deletionStatusIndex);
+        proxyState.getRealm().checkIfValid();
+        return (int) proxyState.getRow().getLong(columnInfo.deletionStatusIndex);
     }
 
     @Override
     public void realmSet$deletionStatus(int value) {
-        if (proxyState.e()) {
-            if (!proxyState.a()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            final e.b.b.v row = proxyState.c();
-            row.a().a(columnInfo.deletionStatusIndex, row.getIndex(), value, true);
+            final Row row = proxyState.getRow();
+            row.getTable().setLong(columnInfo.deletionStatusIndex, row.getIndex(), value, true);
             return;
         }
-        proxyState.b().m();
-        proxyState.c().a(columnInfo.deletionStatusIndex, value);
+        proxyState.getRealm().checkIfValid();
+        proxyState.getRow().setLong(columnInfo.deletionStatusIndex, value);
     }
 
     public static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // 14 properties, matching super(14) in a_2. The last flag is true only for sisaHutang,
         // addedByUser and deletionStatus, the three primitive fields. nopol alone has its first
         // two flags set, matching its role as the lookup key in copyOrUpdate and insert.
-        OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("DeletedVehicle", 14, 0);
-        builder.a("nopol", RealmFieldType.STRING, true, true, false);
-        builder.a("model", RealmFieldType.STRING, false, false, false);
-        builder.a("company", RealmFieldType.STRING, false, false, false);
-        builder.a("sisaHutang", RealmFieldType.DOUBLE, false, false, true);
-        builder.a("cabang", RealmFieldType.STRING, false, false, false);
-        builder.a("namaPenghutang", RealmFieldType.STRING, false, false, false);
-        builder.a("year", RealmFieldType.STRING, false, false, false);
-        builder.a("nomorRangka", RealmFieldType.STRING, false, false, false);
-        builder.a("nomorMesin", RealmFieldType.STRING, false, false, false);
-        builder.a("warna", RealmFieldType.STRING, false, false, false);
-        builder.a("addedOn", RealmFieldType.STRING, false, false, false);
-        builder.a("updatedOn", RealmFieldType.STRING, false, false, false);
-        builder.a("addedByUser", RealmFieldType.BOOLEAN, false, false, true);
-        builder.a("deletionStatus", RealmFieldType.INTEGER, false, false, true);
-        return builder.a();
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("DeletedVehicle", 14, 0);
+        builder.addPersistedProperty("nopol", RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty("model", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("company", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("sisaHutang", RealmFieldType.DOUBLE, false, false, true);
+        builder.addPersistedProperty("cabang", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("namaPenghutang", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("year", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("nomorRangka", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("nomorMesin", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("warna", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("addedOn", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("updatedOn", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("addedByUser", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("deletionStatus", RealmFieldType.INTEGER, false, false, true);
+        return builder.build();
     }
 
     /**
@@ -519,21 +524,21 @@ public class N extends DeletedVehicle
     }
 
     // Returns the managed object as is, updates the row with the same primary key, or copies a new one.
-    public static DeletedVehicle copyOrUpdate(w realm, DeletedVehicle object, boolean update, Map<E, t> cache) {
-        if (object instanceof t && ((t)object).b().b() != null) {
-            final e_2 otherRealm = ((t)object).b().b();
-            if (otherRealm.d != realm.d) {
+    public static DeletedVehicle copyOrUpdate(Realm realm, DeletedVehicle object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getRealm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy)object).getProxyState().getRealm();
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.s().equals(realm.s())) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final e_2.a_2 threadContext = e_2.c.get();
+        final BaseRealm.RealmContext threadContext = BaseRealm.objectContext.get();
         // The cache is checked before any lookup, so an object reached twice in one copy maps to
         // one result.
-        t cachedRealmObject = cache.get(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (DeletedVehicle) cachedRealmObject;
         }
@@ -541,17 +546,17 @@ public class N extends DeletedVehicle
         DeletedVehicle realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.c(DeletedVehicle.class);
-            final a_2 columnInfo = (a_2) realm.t().a(DeletedVehicle.class);
+            Table table = realm.getTable(DeletedVehicle.class);
+            final a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(DeletedVehicle.class);
             long pkColumnIndex = columnInfo.nopolIndex;
             long rowIndex;
-            // A null key is looked up with table.b rather than table.a, the same split as the null
+            // A null key is looked up with findFirstNull rather than findFirstString, the same split as the null
             // and non-null key lookups in insert.
             String value = object.realmGet$nopol();
             if (value == null) {
-                rowIndex = table.b(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.a(pkColumnIndex, value);
+                rowIndex = table.findFirstString(pkColumnIndex, value);
             }
             // -1 means no row has this key, so the object falls through to copy even though update
             // was requested.
@@ -559,13 +564,13 @@ public class N extends DeletedVehicle
                 canUpdate = false;
             } else {
                 try {
-                    threadContext.a(realm, table.g(rowIndex), realm.t().a(DeletedVehicle.class), false, Collections.emptyList());
+                    threadContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(DeletedVehicle.class), false, Collections.emptyList());
                     realmObject = new N();
-                    cache.put(object, (t) realmObject);
+                    cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     // Runs in finally so it always follows the setup call above, even when
                     // creating the proxy or filling the cache throws.
-                    threadContext.a();
+                    threadContext.clear();
                 }
             }
         }
@@ -578,16 +583,16 @@ public class N extends DeletedVehicle
     /**
      * A cached entry wins, so the same source object never creates a second row.
      */
-    public static DeletedVehicle copy(w realm, DeletedVehicle newObject, boolean update, Map<E, t> cache) {
-        t cachedRealmObject = cache.get(newObject);
+    public static DeletedVehicle copy(Realm realm, DeletedVehicle newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (DeletedVehicle) cachedRealmObject;
         }
 
         // The key goes in at creation, because realmSet$nopol rejects changes afterwards. The new
         // object is cached before its fields are filled.
-        DeletedVehicle realmObject = realm.a(DeletedVehicle.class, newObject.realmGet$nopol(), false, Collections.emptyList());
-        cache.put(newObject, (t) realmObject);
+        DeletedVehicle realmObject = realm.createObjectInternal(DeletedVehicle.class, newObject.realmGet$nopol(), false, Collections.emptyList());
+        cache.put(newObject, (RealmObjectProxy) realmObject);
 
         realmObject.realmSet$model(newObject.realmGet$model());
         realmObject.realmSet$company(newObject.realmGet$company());
@@ -606,13 +611,13 @@ public class N extends DeletedVehicle
     }
 
     // Writes the object straight into the table and returns its row index.
-    public static long insert(w realm, DeletedVehicle object, Map<E, Long> cache) {
-        if (object instanceof t && ((t)object).b().b() != null && ((t)object).b().b().s().equals(realm.s())) {
-            return ((t)object).b().c().getIndex();
+    public static long insert(Realm realm, DeletedVehicle object, Map<RealmModel, Long> cache) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getRealm() != null && ((RealmObjectProxy)object).getProxyState().getRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).getProxyState().getRow().getIndex();
         }
-        Table table = realm.c(DeletedVehicle.class);
+        Table table = realm.getTable(DeletedVehicle.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.t().a(DeletedVehicle.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(DeletedVehicle.class);
         long pkColumnIndex = columnInfo.nopolIndex;
         String primaryKeyValue = object.realmGet$nopol();
         long rowIndex;
@@ -701,7 +706,7 @@ public class N extends DeletedVehicle
      * Copies every field except nopol. The target was found by that key, and the key setter would
      * reject a change. The cache is not read or written here.
      */
-    public static DeletedVehicle update(w realm, DeletedVehicle realmObject, DeletedVehicle newObject, Map<E, t> cache) {
+    public static DeletedVehicle update(Realm realm, DeletedVehicle realmObject, DeletedVehicle newObject, Map<RealmModel, RealmObjectProxy> cache) {
         realmObject.realmSet$model(newObject.realmGet$model());
         realmObject.realmSet$company(newObject.realmGet$company());
         realmObject.realmSet$sisaHutang(newObject.realmGet$sisaHutang());
@@ -722,7 +727,7 @@ public class N extends DeletedVehicle
     @SuppressWarnings("ArrayToString")
     public String toString() {
         // Checked first, so an invalid object prints without reading any column.
-        if (!F.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("DeletedVehicle = proxy[");
@@ -786,15 +791,15 @@ public class N extends DeletedVehicle
     }
 
     @Override
-    public v<?> b() {
+    public ProxyState<?> getProxyState() {
         return this.proxyState;
     }
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.b().s();
-        String tableName = proxyState.c().a().d();
-        long currentRow = proxyState.c().getIndex();
+        String realmName = proxyState.getRealm().getPath();
+        String tableName = proxyState.getRow().getTable().getName();
+        long currentRow = proxyState.getRow().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -810,16 +815,16 @@ public class N extends DeletedVehicle
 
         N aDeletedVehicle = (N)o;
 
-        String path = proxyState.b().s();
-        String otherPath = aDeletedVehicle.proxyState.b().s();
+        String path = proxyState.getRealm().getPath();
+        String otherPath = aDeletedVehicle.proxyState.getRealm().getPath();
         // Two null paths count as equal. The table name check below follows the same rule.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.c().a().d();
-        String otherTableName = aDeletedVehicle.proxyState.c().a().d();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aDeletedVehicle.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.c().getIndex() != aDeletedVehicle.proxyState.c().getIndex()) return false;
+        if (proxyState.getRow().getIndex() != aDeletedVehicle.proxyState.getRow().getIndex()) return false;
 
         return true;
     }

@@ -66,7 +66,7 @@ public class AuthCheckCallback implements l.d_2<BaseApiResponseModel> {
         AppLog.log("gagal checkAuth: " + t.getMessage());
         // The counter is written back before checkForceAuth runs, so that check sees this failure
         // included.
-        int jumlahKali = SharedPrefs.getIntValue(activity, "jumlahKaliGagalCheckAuth", 0) + 1;
+        int jumlahKali = SharedPrefs.getInt(activity, "jumlahKaliGagalCheckAuth", 0) + 1;
         SharedPrefs.setValue(activity, "jumlahKaliGagalCheckAuth", jumlahKali);
 
         MainActivity.checkForceAuth(activity);

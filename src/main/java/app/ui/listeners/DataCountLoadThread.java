@@ -19,12 +19,12 @@ public class DataCountLoadThread extends Thread {
     @Override
     public void run() {
         // use the cached count, query the database only when none is stored
-        int count = ThemeHelper.getCachedDataCount(activity);
+        int count = ThemeHelper.getCachedVehicleCount(activity);
         // A real count of 0 is never treated as cached, so an empty database is queried every
         // time.
         if (count == 0) {
             count = DatabaseHelper.getInstance(activity).getVehicleCount();
-            ThemeHelper.setCachedDataCount(activity, count);
+            ThemeHelper.setCachedVehicleCount(activity, count);
         }
         TotalDataUpdateRunnable updateRunnable = new TotalDataUpdateRunnable(this, count);
         MainActivity2.getHandler(activity).post(updateRunnable);

@@ -19,7 +19,7 @@ public class VehicleImportThread extends Thread {
         // No Runnable target was given, so this call does nothing.
         super.run();
 
-        e.b.w.x().a(new VehicleSaveTransaction(this));
+        io.realm.Realm.getDefaultInstance().executeTransaction(new VehicleSaveTransaction(this));
         // Reached only if the transaction call returns without throwing.
         ImportDataActivityBackup.showAuthResult(backup, true);
     }

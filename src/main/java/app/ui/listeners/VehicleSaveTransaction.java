@@ -4,7 +4,7 @@ import com.dalleza.promotor.db.models.Vehicle;
 import com.dalleza.promotor.models.ImmutableVehicle;
 import com.dalleza.promotor.views.activities.ImportDataActivityBackup;
 
-public class VehicleSaveTransaction implements e.b.w.a_2 {
+public class VehicleSaveTransaction implements io.realm.Realm.Transaction {
 
     public final VehicleImportThread owner;
 
@@ -13,14 +13,14 @@ public class VehicleSaveTransaction implements e.b.w.a_2 {
     }
 
     @Override
-    public void a(e.b.w realm) {
+    public void execute(io.realm.Realm realm) {
         // Reset so the counter reflects only vehicles written in this run.
         ImportDataActivityBackup.setCounter(0);
 
         for (int i = 0; i < owner.vehicles.size(); i++) {
             // Every element must be an ImmutableVehicle, or the cast throws.
             ImmutableVehicle vehicle = (ImmutableVehicle) owner.vehicles.get(i);
-            realm.d(Vehicle.toUnmanagedRealmImmutable(vehicle));
+            realm.insertOrUpdate(Vehicle.toUnmanagedRealmImmutable(vehicle));
 
             // A note is saved only when keterangan is non-blank after trimming, but the counter
             // advances either way.

@@ -1,5 +1,7 @@
 package app.db.model.realm;
 
+import io.realm.BaseRealm;
+import io.realm.RealmSchema;
 import io.realm.internal.OsSharedRealm;
 
 /**

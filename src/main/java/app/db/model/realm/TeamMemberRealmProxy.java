@@ -6,7 +6,7 @@ import io.realm.BaseRealm;
 import io.realm.ProxyState;
 import io.realm.Realm;
 import io.realm.RealmFieldType;
-import app.db.model.realm.RealmModel;
+import io.realm.RealmModel;
 import io.realm.RealmObject;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObject;
@@ -33,7 +33,7 @@ public class TeamMemberRealmProxy extends TeamMember
 
   public TeamMemberRealmProxy()
   {
-    this.proxyState.j();
+    this.proxyState.setConstructionFinished();
   }
 
   /**
@@ -44,17 +44,17 @@ public class TeamMemberRealmProxy extends TeamMember
   {
     if ((paramTeamMember instanceof RealmObjectProxy)) {
       RealmObjectProxy localRealmObjectProxy1 = (RealmObjectProxy)paramTeamMember;
-      if (localRealmObjectProxy1.b().b() != null) {
-        BaseRealm localBaseRealm = localRealmObjectProxy1.b().b();
+      if (localRealmObjectProxy1.getProxyState().getRealm() != null) {
+        BaseRealm localBaseRealm = localRealmObjectProxy1.getProxyState().getRealm();
         // Objects from a Realm on another thread are rejected rather than copied.
-        if (localBaseRealm.d != paramRealmInstance.d)
+        if (localBaseRealm.threadId != paramRealmInstance.threadId)
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         // Already managed by this Realm: nothing to copy
-        if (localBaseRealm.s().equals(paramRealmInstance.s()))
+        if (localBaseRealm.getPath().equals(paramRealmInstance.getPath()))
           return paramTeamMember;
       }
     }
-    BaseRealm.RealmObjectContext localRealmContext = BaseRealm.c.get();
+    BaseRealm.RealmContext localRealmContext = BaseRealm.objectContext.get();
     RealmObjectProxy localRealmObjectProxy2 = paramMap.get(paramTeamMember);
     if (localRealmObjectProxy2 != null)
       return (TeamMember)localRealmObjectProxy2;
@@ -66,10 +66,10 @@ public class TeamMemberRealmProxy extends TeamMember
     // The capacity of 3 matches the three fields added below; keep them in step when adding a
     // field.
     OsObjectSchemaInfo.Builder localBuilder = new OsObjectSchemaInfo.Builder("TeamMember", 3, 0);
-    localBuilder.a("nama", RealmFieldType.STRING, false, false, false);
-    localBuilder.a("telepon", RealmFieldType.STRING, false, false, false);
-    localBuilder.a("bbmPin", RealmFieldType.STRING, false, false, false);
-    return localBuilder.a();
+    localBuilder.addPersistedProperty("nama", RealmFieldType.STRING, false, false, false);
+    localBuilder.addPersistedProperty("telepon", RealmFieldType.STRING, false, false, false);
+    localBuilder.addPersistedProperty("bbmPin", RealmFieldType.STRING, false, false, false);
+    return localBuilder.build();
   }
 
   public static OsObjectSchemaInfo getExpectedObjectSchemaInfo()
@@ -78,20 +78,20 @@ public class TeamMemberRealmProxy extends TeamMember
   }
 
   @Override
-  public void a()
+  public void injectObjectContext()
   {
     // Runs only once; later calls keep the existing column info and proxy state.
     if (this.proxyState != null) {
       return;
     }
-    BaseRealm.RealmObjectContext localRealmContext = BaseRealm.c.get();
-    this.columnInfo = ((TeamMemberColumnInfo)localRealmContext.c());
+    BaseRealm.RealmContext localRealmContext = BaseRealm.objectContext.get();
+    this.columnInfo = ((TeamMemberColumnInfo)localRealmContext.getColumnInfo());
     ProxyState<TeamMember> localProxyState = new ProxyState<>(this);
     this.proxyState = localProxyState;
-    localProxyState.a(localRealmContext.e());
-    this.proxyState.b(localRealmContext.f());
-    this.proxyState.a(localRealmContext.b());
-    this.proxyState.a(localRealmContext.d());
+    localProxyState.setRealm(localRealmContext.getRealm());
+    this.proxyState.setRow(localRealmContext.getRow());
+    this.proxyState.setAcceptDefaultValue(localRealmContext.getAcceptDefaultValue());
+    this.proxyState.setExcludeFields(localRealmContext.getExcludeFields());
   }
 
   @Override
@@ -105,17 +105,17 @@ public class TeamMemberRealmProxy extends TeamMember
     if (TeamMemberRealmProxy.class != paramObject.getClass())
       return false;
     TeamMemberRealmProxy localObject1 = (TeamMemberRealmProxy)paramObject;
-    // Equality is decided by where the object is stored, never by its field values: both s()
-    // values, both table d() values and both row indexes must match.
-    paramObject = this.proxyState.b().s();
-    Object localObject2 = localObject1.proxyState.b().s();
+    // Equality is decided by where the object is stored, never by its field values: both realm
+    // paths, both table names and both row indexes must match.
+    paramObject = this.proxyState.getRealm().getPath();
+    Object localObject2 = localObject1.proxyState.getRealm().getPath();
     if (paramObject != null ? !paramObject.equals(localObject2) : localObject2 != null)
       return false;
-    paramObject = this.proxyState.c().a().d();
-    localObject2 = localObject1.proxyState.c().a().d();
+    paramObject = this.proxyState.getRow().getTable().getName();
+    localObject2 = localObject1.proxyState.getRow().getTable().getName();
     if (paramObject != null ? !paramObject.equals(localObject2) : localObject2 != null)
       return false;
-    return this.proxyState.c().getIndex() == localObject1.proxyState.c().getIndex();
+    return this.proxyState.getRow().getIndex() == localObject1.proxyState.getRow().getIndex();
   }
 
   @Override
@@ -123,9 +123,9 @@ public class TeamMemberRealmProxy extends TeamMember
   {
     // Hashes the same three parts that equals compares, so equal proxies give equal hashes.
     // Example: both parts null and row index 5 give (0 + 527*31)*31 + 5 = 506452.
-    Object localObject = this.proxyState.b().s();
-    String str = this.proxyState.c().a().d();
-    long l = this.proxyState.c().getIndex();
+    Object localObject = this.proxyState.getRealm().getPath();
+    String str = this.proxyState.getRow().getTable().getName();
+    long l = this.proxyState.getRow().getIndex();
     int i;
     if (localObject != null)
       i = localObject.hashCode();
@@ -142,88 +142,88 @@ public class TeamMemberRealmProxy extends TeamMember
   @Override
   public String realmGet$bbmPin()
   {
-    this.proxyState.b().m();
-    return this.proxyState.c().l(this.columnInfo.bbmPinIndex);
+    this.proxyState.getRealm().checkIfValid();
+    return this.proxyState.getRow().getString(this.columnInfo.bbmPinIndex);
   }
 
   @Override
   public String realmGet$nama()
   {
-    this.proxyState.b().m();
-    return this.proxyState.c().l(this.columnInfo.namaIndex);
+    this.proxyState.getRealm().checkIfValid();
+    return this.proxyState.getRow().getString(this.columnInfo.namaIndex);
   }
 
   @Override
   public String realmGet$telepon()
   {
-    this.proxyState.b().m();
-    return this.proxyState.c().l(this.columnInfo.teleponIndex);
+    this.proxyState.getRealm().checkIfValid();
+    return this.proxyState.getRow().getString(this.columnInfo.teleponIndex);
   }
 
   @Override
   public void realmSet$bbmPin(String paramString)
   {
-    if (!this.proxyState.e()) {
-      this.proxyState.b().m();
+    if (!this.proxyState.isUnderConstruction()) {
+      this.proxyState.getRealm().checkIfValid();
       // A null value clears the column instead of storing a string. The other branch below handles
       // null the same way.
       if (paramString == null) {
-        this.proxyState.c().h(this.columnInfo.bbmPinIndex);
+        this.proxyState.getRow().setNull(this.columnInfo.bbmPinIndex);
         return;
       }
-      this.proxyState.c().setString(this.columnInfo.bbmPinIndex, paramString);
+      this.proxyState.getRow().setString(this.columnInfo.bbmPinIndex, paramString);
       return;
     }
-    // On this path nothing is written unless a() holds.
-    if (!this.proxyState.a())
+    // On this path nothing is written unless getAcceptDefaultValue() holds.
+    if (!this.proxyState.getAcceptDefaultValue())
       return;
-    Row localRow = this.proxyState.c();
+    Row localRow = this.proxyState.getRow();
     if (paramString == null)
-      localRow.a().a(this.columnInfo.bbmPinIndex, localRow.getIndex(), true);
+      localRow.getTable().setNull(this.columnInfo.bbmPinIndex, localRow.getIndex(), true);
     else
-      localRow.a().a(this.columnInfo.bbmPinIndex, localRow.getIndex(), paramString, true);
+      localRow.getTable().setString(this.columnInfo.bbmPinIndex, localRow.getIndex(), paramString, true);
   }
 
   @Override
   public void realmSet$nama(String paramString)
   {
-    if (!this.proxyState.e()) {
-      this.proxyState.b().m();
+    if (!this.proxyState.isUnderConstruction()) {
+      this.proxyState.getRealm().checkIfValid();
       if (paramString == null) {
-        this.proxyState.c().h(this.columnInfo.namaIndex);
+        this.proxyState.getRow().setNull(this.columnInfo.namaIndex);
         return;
       }
-      this.proxyState.c().setString(this.columnInfo.namaIndex, paramString);
+      this.proxyState.getRow().setString(this.columnInfo.namaIndex, paramString);
       return;
     }
-    if (!this.proxyState.a())
+    if (!this.proxyState.getAcceptDefaultValue())
       return;
-    Row localRow = this.proxyState.c();
+    Row localRow = this.proxyState.getRow();
     if (paramString == null)
-      localRow.a().a(this.columnInfo.namaIndex, localRow.getIndex(), true);
+      localRow.getTable().setNull(this.columnInfo.namaIndex, localRow.getIndex(), true);
     else
-      localRow.a().a(this.columnInfo.namaIndex, localRow.getIndex(), paramString, true);
+      localRow.getTable().setString(this.columnInfo.namaIndex, localRow.getIndex(), paramString, true);
   }
 
   @Override
   public void realmSet$telepon(String paramString)
   {
-    if (!this.proxyState.e()) {
-      this.proxyState.b().m();
+    if (!this.proxyState.isUnderConstruction()) {
+      this.proxyState.getRealm().checkIfValid();
       if (paramString == null) {
-        this.proxyState.c().h(this.columnInfo.teleponIndex);
+        this.proxyState.getRow().setNull(this.columnInfo.teleponIndex);
         return;
       }
-      this.proxyState.c().setString(this.columnInfo.teleponIndex, paramString);
+      this.proxyState.getRow().setString(this.columnInfo.teleponIndex, paramString);
       return;
     }
-    if (!this.proxyState.a())
+    if (!this.proxyState.getAcceptDefaultValue())
       return;
-    Row localRow = this.proxyState.c();
+    Row localRow = this.proxyState.getRow();
     if (paramString == null)
-      localRow.a().a(this.columnInfo.teleponIndex, localRow.getIndex(), true);
+      localRow.getTable().setNull(this.columnInfo.teleponIndex, localRow.getIndex(), true);
     else
-      localRow.a().a(this.columnInfo.teleponIndex, localRow.getIndex(), paramString, true);
+      localRow.getTable().setString(this.columnInfo.teleponIndex, localRow.getIndex(), paramString, true);
   }
 
   @Override
@@ -270,12 +270,12 @@ public class TeamMemberRealmProxy extends TeamMember
     if ((paramTeamMember instanceof RealmObjectProxy)) {
       RealmObjectProxy localRealmObjectProxy = (RealmObjectProxy)paramTeamMember;
       // Already managed by this Realm: reuse its row
-      if ((localRealmObjectProxy.b().b() != null) && (localRealmObjectProxy.b().b().s().equals(paramRealmInstance.s())))
-        return localRealmObjectProxy.b().c().getIndex();
+      if ((localRealmObjectProxy.getProxyState().getRealm() != null) && (localRealmObjectProxy.getProxyState().getRealm().getPath().equals(paramRealmInstance.getPath())))
+        return localRealmObjectProxy.getProxyState().getRow().getIndex();
     }
-    Table localTable = paramRealmInstance.c(TeamMember.class);
+    Table localTable = paramRealmInstance.getTable(TeamMember.class);
     long l1 = localTable.getNativePtr();
-    TeamMemberColumnInfo localColumnInfo = (TeamMemberColumnInfo)paramRealmInstance.t().a(TeamMember.class);
+    TeamMemberColumnInfo localColumnInfo = (TeamMemberColumnInfo)paramRealmInstance.getSchema().getColumnInfo(TeamMember.class);
     long l2 = OsObject.createRow(localTable);
     // The row is recorded before its fields are written, so a later lookup of the same object
     // finds this row.
@@ -305,7 +305,7 @@ public class TeamMemberRealmProxy extends TeamMember
     RealmObjectProxy localRealmObjectProxy = paramMap.get(paramTeamMember);
     if (localRealmObjectProxy != null)
       return (TeamMember)localRealmObjectProxy;
-    TeamMember localTeamMember = paramRealmInstance.a(TeamMember.class, false, Collections.emptyList());
+    TeamMember localTeamMember = paramRealmInstance.createObjectInternal(TeamMember.class, false, Collections.emptyList());
     // The copy is registered before its fields are set, so a repeated reference resolves to this
     // same copy.
     paramMap.put(paramTeamMember, (RealmObjectProxy)localTeamMember);
@@ -316,7 +316,7 @@ public class TeamMemberRealmProxy extends TeamMember
   }
 
   @Override
-  public ProxyState<?> b()
+  public ProxyState<?> getProxyState()
   {
     return this.proxyState;
   }
@@ -336,14 +336,14 @@ public class TeamMemberRealmProxy extends TeamMember
     {
       // 3 is the number of columns tracked below.
       super(3);
-      OsObjectSchemaInfo localObjectSchemaInfo = paramOsSchemaInfo.a("TeamMember");
-      this.namaIndex = a("nama", "nama", localObjectSchemaInfo);
-      this.teleponIndex = a("telepon", "telepon", localObjectSchemaInfo);
-      this.bbmPinIndex = a("bbmPin", "bbmPin", localObjectSchemaInfo);
+      OsObjectSchemaInfo localObjectSchemaInfo = paramOsSchemaInfo.getObjectSchemaInfo("TeamMember");
+      this.namaIndex = addColumnDetails("nama", "nama", localObjectSchemaInfo);
+      this.teleponIndex = addColumnDetails("telepon", "telepon", localObjectSchemaInfo);
+      this.bbmPinIndex = addColumnDetails("bbmPin", "bbmPin", localObjectSchemaInfo);
     }
 
     @Override
-    public final void a(ColumnInfo paramColumnInfo1, ColumnInfo paramColumnInfo2)
+    public final void copyColumnInfo(ColumnInfo paramColumnInfo1, ColumnInfo paramColumnInfo2)
     {
       TeamMemberColumnInfo localSource = (TeamMemberColumnInfo)paramColumnInfo1;
       TeamMemberColumnInfo localTarget = (TeamMemberColumnInfo)paramColumnInfo2;

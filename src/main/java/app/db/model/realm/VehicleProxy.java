@@ -2,10 +2,15 @@ package app.db.model.realm;
 
 import com.dalleza.promotor.db.models.Vehicle;
 
-import app.realm.internal.ColumnInfo;
-import app.realm.internal.RealmObjectProxy;
-import app.realm.internal.Row;
+import io.realm.BaseRealm;
+import io.realm.ProxyState;
+import io.realm.Realm;
 import io.realm.RealmFieldType;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -597,7 +602,7 @@ public class VehicleProxy extends Vehicle
      * row with the same nopol is overwritten; otherwise copy creates a new row.
      */
     @SuppressWarnings("cast")
-    public static Vehicle copyOrUpdate(RealmInstance realm, Vehicle object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
+    public static Vehicle copyOrUpdate(Realm realm, Vehicle object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.getProxyState().getRealm() != null) {
@@ -669,7 +674,7 @@ public class VehicleProxy extends Vehicle
      * Creates a new row keyed by newObject's nopol and copies every other field into it. The key
      * goes to createObjectInternal because realmSet$nopol never writes it.
      */
-    public static Vehicle copy(RealmInstance realm, Vehicle newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
+    public static Vehicle copy(Realm realm, Vehicle newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (Vehicle) cachedRealmObject;
@@ -703,7 +708,7 @@ public class VehicleProxy extends Vehicle
      * An existing row with the same nopol is overwritten, otherwise a new row is created. An
      * object already managed at this path is left as is and its row index returned.
      */
-    public static long insert(RealmInstance realm, Vehicle object, Map<RealmModel,Long> cache) {
+    public static long insert(Realm realm, Vehicle object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getRealm() != null && ((RealmObjectProxy)object).getProxyState().getRealm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).getProxyState().getRow().getIndex();
         }
@@ -798,7 +803,7 @@ public class VehicleProxy extends Vehicle
     @Override
     @SuppressWarnings("ArrayToString")
     public String toString() {
-        if (!RealmObjectHelper.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder builder = new StringBuilder();
@@ -915,7 +920,7 @@ public class VehicleProxy extends Vehicle
      * Overwrites every non-key field of realmObject with newObject's values, nulls included. nopol
      * is left alone because it is the lookup key, and cache is not used.
      */
-    public static Vehicle update(RealmInstance realm, Vehicle realmObject, Vehicle newObject, Map<RealmModel, RealmObjectProxy> cache) {
+    public static Vehicle update(Realm realm, Vehicle realmObject, Vehicle newObject, Map<RealmModel, RealmObjectProxy> cache) {
         Vehicle realmObjectTarget = realmObject;
         Vehicle realmObjectSource = newObject;
         realmObjectTarget.realmSet$model(realmObjectSource.realmGet$model());

@@ -298,7 +298,7 @@ public class AddDataActivity extends m {
     }
 
     public final void applyStatusBarColor(){
-        String primaryDarkColor = ThemeHelper.getPrimaryDarkColor(this);
+        String primaryDarkColor = ThemeHelper.getThemeColor(this);
 
         // Window.setStatusBarColor exists only from API 21 (Lollipop).
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -145,7 +145,7 @@ public class DataSummaryAcitivty extends m {
     }
 
     public final void applyStatusBarColor(){
-        String primaryDarkColor = ThemeHelper.getPrimaryDarkColor(this);
+        String primaryDarkColor = ThemeHelper.getThemeColor(this);
 
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(Color.parseColor(primaryDarkColor));

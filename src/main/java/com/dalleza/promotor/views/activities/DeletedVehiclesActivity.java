@@ -143,7 +143,7 @@ public class DeletedVehiclesActivity extends m {
     }
 
     public final void applyThemeColor(){
-        String primaryColor = ThemeHelper.getPrimaryColor(this);
+        String primaryColor = ThemeHelper.getThemeColor(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The status bar colour can only be set from API 21 onward; older devices tint just
             // the toolbar.

@@ -1,0 +1,28 @@
+// Stand-in for the app's string key-value store library (not served), kept in SharedPreferences.
+package ext.helper.files;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class FileImportHelper {
+    public final SharedPreferences preferences;
+
+    public FileImportHelper(Context context) {
+        preferences = context.getSharedPreferences("key_value_store", Context.MODE_PRIVATE);
+    }
+
+    /** Stores value under key. */
+    public void a(String key, String value) {
+        preferences.edit().putString(key, value).apply();
+    }
+
+    /** The value stored under key, or defaultValue when there is none. */
+    public String b(String key, String defaultValue) {
+        return preferences.getString(key, defaultValue);
+    }
+
+    /** Removes key. */
+    public void b(String key) {
+        preferences.edit().remove(key).apply();
+    }
+}
