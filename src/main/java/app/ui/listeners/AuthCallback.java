@@ -8,8 +8,11 @@ import com.dalleza.promotor.views.activities.ImportDataActivityBackup;
 
 import app.database.VehicleRealmStore;
 import app.util.AppUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class AuthCallback implements l.d_2<BaseApiResponseModel> {
+public class AuthCallback implements Callback<BaseApiResponseModel> {
 
     public final ImportDataActivityBackup activity;
 
@@ -18,14 +21,14 @@ public class AuthCallback implements l.d_2<BaseApiResponseModel> {
     }
 
     @Override
-    public void a(l.b_2<BaseApiResponseModel> call, l.u<BaseApiResponseModel> response) {
+    public void onResponse(Call<BaseApiResponseModel> call, Response<BaseApiResponseModel> response) {
         // The loading panel hides on every outcome.
         activity.relLoadingAuth.setVisibility(View.GONE);
-        if (response.a() == null) {
+        if (response.body() == null) {
             activity.relErrorAuth.setVisibility(View.VISIBLE);
         } else {
-            User user = response.a().getUser();
-            BaseApiResponseModel.Message status = response.a().getStatus();
+            User user = response.body().getUser();
+            BaseApiResponseModel.Message status = response.body().getStatus();
 
             // This runs for every status code, before the code is checked.
             boolean userValid = AppUtils.ensureLoggedIn(activity, user);
@@ -52,7 +55,7 @@ public class AuthCallback implements l.d_2<BaseApiResponseModel> {
     }
 
     @Override
-    public void a(l.b_2<BaseApiResponseModel> call, Throwable t) {
+    public void onFailure(Call<BaseApiResponseModel> call, Throwable t) {
         activity.relLoadingAuth.setVisibility(View.GONE);
         activity.relErrorAuth.setVisibility(View.VISIBLE);
     }

@@ -9,12 +9,15 @@ import app.util.SharedPrefs;
 import com.dalleza.promotor.api.models.BaseApiResponseModel;
 import com.dalleza.promotor.models.User;
 import com.dalleza.promotor.views.activities.MainActivity;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the checkAuth reply and keeps the consecutive-failure counter under
  * "jumlahKaliGagalCheckAuth".
  */
-public class AuthCheckCallback implements l.d_2<BaseApiResponseModel> {
+public class AuthCheckCallback implements Callback<BaseApiResponseModel> {
     public final MainActivity activity;
 
     public AuthCheckCallback(MainActivity activity) {
@@ -22,14 +25,14 @@ public class AuthCheckCallback implements l.d_2<BaseApiResponseModel> {
     }
 
     @Override
-    public void a(l.b_2<BaseApiResponseModel> call, l.u<BaseApiResponseModel> response) {
+    public void onResponse(Call<BaseApiResponseModel> call, Response<BaseApiResponseModel> response) {
         // The progress view is hidden before any early return, so it disappears on every path.
         activity.hideViews(activity.relProgressCheckAuth);
 
-        if (response.a() == null) return;
+        if (response.body() == null) return;
 
-        User user = response.a().getUser();
-        BaseApiResponseModel.Message message = response.a().getStatus();
+        User user = response.body().getUser();
+        BaseApiResponseModel.Message message = response.body().getStatus();
         // ensureLoggedIn runs on every non-null reply, whatever the status code is.
         boolean isOk = AppUtils.ensureLoggedIn(activity, user);
 
@@ -60,7 +63,7 @@ public class AuthCheckCallback implements l.d_2<BaseApiResponseModel> {
     }
 
     @Override
-    public void a(l.b_2<BaseApiResponseModel> call, Throwable t) {
+    public void onFailure(Call<BaseApiResponseModel> call, Throwable t) {
         activity.hideViews(activity.relProgressCheckAuth);
 
         AppLog.log("gagal checkAuth: " + t.getMessage());

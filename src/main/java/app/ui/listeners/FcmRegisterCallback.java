@@ -4,11 +4,14 @@ import com.dalleza.promotor.api.models.BaseApiResponseModel;
 import com.dalleza.promotor.views.activities.LoginActivity;
 
 import app.util.AppLog;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * attempt and tag pass unchanged to every retry, while the running count lives on LoginActivity.
  */
-public class FcmRegisterCallback implements l.d_2<BaseApiResponseModel> {
+public class FcmRegisterCallback implements Callback<BaseApiResponseModel> {
 
     public final LoginActivity activity;
     public final int attempt;
@@ -21,9 +24,9 @@ public class FcmRegisterCallback implements l.d_2<BaseApiResponseModel> {
     }
 
     @Override
-    public void a(l.b_2<BaseApiResponseModel> call, l.u<BaseApiResponseModel> response) {
+    public void onResponse(Call<BaseApiResponseModel> call, Response<BaseApiResponseModel> response) {
         // Non-200 replies never increment the count, so the maximum does not cap them.
-        if (response.a().getStatus().getCode() == 200) {
+        if (response.body().getStatus().getCode() == 200) {
             AppLog.log("SUKSES register FCM token ke server percobaan ke " + LoginActivity.getAttemptCount(activity));
         } else {
             // retry, then double the delay for the next attempt
@@ -35,7 +38,7 @@ public class FcmRegisterCallback implements l.d_2<BaseApiResponseModel> {
     }
 
     @Override
-    public void a(l.b_2<BaseApiResponseModel> call, Throwable t) {
+    public void onFailure(Call<BaseApiResponseModel> call, Throwable t) {
         // The count is incremented before the check, so starting from 0 with a maximum of 3, the
         // third failure gives up.
         LoginActivity.incrementAttemptCount(activity);

@@ -4,6 +4,7 @@ import com.dalleza.promotor.api.models.BaseApiResponseModel;
 import com.dalleza.promotor.views.activities.LoginActivity;
 
 import app.util.AppLog;
+import retrofit2.Response;
 
 /**
  * Handles a non-200 registration reply: it logs it, waits the current delay, then registers again
@@ -12,9 +13,9 @@ import app.util.AppLog;
 public class FcmRetryOnResponseThread extends Thread {
 
     public final FcmRegisterCallback callback;
-    public final l.u<BaseApiResponseModel> response;
+    public final Response<BaseApiResponseModel> response;
 
-    public FcmRetryOnResponseThread(FcmRegisterCallback callback, l.u<BaseApiResponseModel> response) {
+    public FcmRetryOnResponseThread(FcmRegisterCallback callback, Response<BaseApiResponseModel> response) {
         this.callback = callback;
         this.response = response;
     }
@@ -22,7 +23,7 @@ public class FcmRetryOnResponseThread extends Thread {
     @Override
     public void run() {
         try {
-            AppLog.log("GAGAL register FCM token ke server percobaan ke " + LoginActivity.getAttemptCount(callback.activity) + ". Message = " + response.a().getStatus().getMessage());
+            AppLog.log("GAGAL register FCM token ke server percobaan ke " + LoginActivity.getAttemptCount(callback.activity) + ". Message = " + response.body().getStatus().getMessage());
             Thread.sleep(LoginActivity.getRetryDelay(callback.activity));
             LoginActivity.invokeRegisterDeviceToken(callback.activity, callback.attempt, callback.tag);
         } catch (InterruptedException e) {

@@ -7,14 +7,14 @@ import com.dalleza.promotor.models.User;
 import com.dalleza.promotor.views.activities.DataSummaryAcitivty;
 
 import app.util.AppUtils;
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the leasing and branch count lists, or shows the failure panel.
  */
-public class LeasingCountsCallback implements d_2<LeasingCabangCounts> {
+public class LeasingCountsCallback implements Callback<LeasingCabangCounts> {
     public final DataSummaryAcitivty activity;
 
     public LeasingCountsCallback(DataSummaryAcitivty activity) {
@@ -22,14 +22,14 @@ public class LeasingCountsCallback implements d_2<LeasingCabangCounts> {
     }
 
     @Override
-    public void a(b_2<LeasingCabangCounts> call, u<LeasingCabangCounts> response) {
+    public void onResponse(Call<LeasingCabangCounts> call, Response<LeasingCabangCounts> response) {
         // With no response body, the failure panel is shown and the loading view is left as it is.
-        if (response == null || response.a() == null) {
+        if (response == null || response.body() == null) {
             activity.relFail.setVisibility(View.VISIBLE);
             return;
         }
 
-        User currUser = response.a().getUser();
+        User currUser = response.body().getUser();
         // A session check failure sends the user to login and finishes this screen, leaving the
         // lists unchanged.
         if (!AppUtils.ensureLoggedIn(activity, currUser)) {
@@ -42,8 +42,8 @@ public class LeasingCountsCallback implements d_2<LeasingCabangCounts> {
         DataSummaryAcitivty.getAllCounts(activity).clear();
         DataSummaryAcitivty.getFilteredCounts(activity).clear();
 
-        DataSummaryAcitivty.getAllCounts(activity).addAll(response.a().getData());
-        DataSummaryAcitivty.getFilteredCounts(activity).addAll(response.a().getData());
+        DataSummaryAcitivty.getAllCounts(activity).addAll(response.body().getData());
+        DataSummaryAcitivty.getFilteredCounts(activity).addAll(response.body().getData());
 
         // The adapter is notified only after both lists hold the new data.
         DataSummaryAcitivty.getAdapter(activity).c();
@@ -51,7 +51,7 @@ public class LeasingCountsCallback implements d_2<LeasingCabangCounts> {
     }
 
     @Override
-    public void a(b_2<LeasingCabangCounts> call, Throwable t) {
+    public void onFailure(Call<LeasingCabangCounts> call, Throwable t) {
         activity.relLoading.setVisibility(View.GONE);
         activity.relFail.setVisibility(View.VISIBLE);
     }

@@ -2,15 +2,15 @@ package app.ui.listeners;
 
 import com.dalleza.promotor.views.activities.MainActivity2;
 
-import h.O;
-import l.b_2;
-import l.d_2;
-import l.u;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * The request is fire-and-forget: success and failure are both ignored.
  */
-public class MainActivity2NoOpCallback implements d_2<O> {
+public class MainActivity2NoOpCallback implements Callback<ResponseBody> {
     public final MainActivity2 activity;
 
     public MainActivity2NoOpCallback(MainActivity2 activity) {
@@ -18,10 +18,10 @@ public class MainActivity2NoOpCallback implements d_2<O> {
     }
 
     @Override
-    public void a(b_2<O> call, u<O> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
     }
 
     @Override
-    public void a(b_2<O> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
     }
 }

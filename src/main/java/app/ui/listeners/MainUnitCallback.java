@@ -2,7 +2,12 @@ package app.ui.listeners;
 
 import com.dalleza.promotor.views.activities.MainActivity;
 
-public class MainUnitCallback implements l.d_2<h.O> {
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class MainUnitCallback implements Callback<ResponseBody> {
     public final MainActivity activity;
 
     public MainUnitCallback(MainActivity activity) {
@@ -10,12 +15,12 @@ public class MainUnitCallback implements l.d_2<h.O> {
     }
 
     @Override
-    public void a(l.b_2<h.O> call, l.u<h.O> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
     }
 
     @Override
-    public void a(l.b_2<h.O> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
 
     }
 }

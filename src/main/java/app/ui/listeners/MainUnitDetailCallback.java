@@ -8,12 +8,15 @@ import com.dalleza.promotor.views.activities.MainActivity;
 import promotor.app.AppConstants;
 import app.util.AppLog;
 import app.util.AppUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the vehicle detail dialog from the unit detail reply. It also copies the same values onto
  * the activity's current vehicle.
  */
-public class MainUnitDetailCallback implements l.d_2<UnitDetailData> {
+public class MainUnitDetailCallback implements Callback<UnitDetailData> {
     public final MainActivity activity;
     public final String cabangFormat;
 
@@ -23,13 +26,13 @@ public class MainUnitDetailCallback implements l.d_2<UnitDetailData> {
     }
 
     @Override
-    public void a(l.b_2<UnitDetailData> call, l.u<UnitDetailData> response) {
+    public void onResponse(Call<UnitDetailData> call, Response<UnitDetailData> response) {
         // Every link must be present and the status code must be 200. Otherwise the dialog keeps
         // its previous contents.
-        if (response!= null && response.a() != null && response.a().getStatus() != null
-                && response.a().getStatus().getCode() == 200 && response.a().data != null) {
+        if (response!= null && response.body() != null && response.body().getStatus() != null
+                && response.body().getStatus().getCode() == 200 && response.body().data != null) {
 
-            UnitDetailData body = response.a();
+            UnitDetailData body = response.body();
 
             activity.tvNamaPemilikDialog.setText(body.data.getNamaPenghutang());
 
@@ -91,7 +94,7 @@ public class MainUnitDetailCallback implements l.d_2<UnitDetailData> {
     }
 
     @Override
-    public void a(l.b_2<UnitDetailData> call, Throwable t) {
+    public void onFailure(Call<UnitDetailData> call, Throwable t) {
         // Failure is only logged, so the dialog is left as it was.
         AppLog.debug(t.getMessage());
     }

@@ -6,12 +6,15 @@ import app.util.AppUtils;
 import com.dalleza.promotor.api.models.BaseApiResponseModel;
 import com.dalleza.promotor.services.DataSyncService;
 import com.dalleza.promotor.views.activities.MainActivity;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the new-data text and sync button only when the server replies with code 200 and no
  * DataSyncService is running.
  */
-public class SyncStatusCallback implements l.d_2<BaseApiResponseModel> {
+public class SyncStatusCallback implements Callback<BaseApiResponseModel> {
     public final MainActivity activity;
 
     public SyncStatusCallback(MainActivity activity) {
@@ -19,8 +22,8 @@ public class SyncStatusCallback implements l.d_2<BaseApiResponseModel> {
     }
 
     @Override
-    public void a(l.b_2<BaseApiResponseModel> call, l.u<BaseApiResponseModel> response) {
-        BaseApiResponseModel resp = response.a();
+    public void onResponse(Call<BaseApiResponseModel> call, Response<BaseApiResponseModel> response) {
+        BaseApiResponseModel resp = response.body();
 
         if (resp == null) {
             // response empty
@@ -51,7 +54,7 @@ public class SyncStatusCallback implements l.d_2<BaseApiResponseModel> {
      * On a failed call only the text is hidden. relFabSync keeps its current visibility.
      */
     @Override
-    public void a(l.b_2<BaseApiResponseModel> call, Throwable t) {
+    public void onFailure(Call<BaseApiResponseModel> call, Throwable t) {
         activity.newDataAvailableText.setVisibility(View.GONE);
     }
 }

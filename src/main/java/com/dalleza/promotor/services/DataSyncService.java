@@ -30,8 +30,9 @@ import app.util.ThemeHelper;
 import com.dalleza.promotor.R;
 import com.dalleza.promotor.models.Vehicle;
 
-import h.F;
-import h.O;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -50,7 +51,7 @@ public class DataSyncService extends Service {
 
     public Handler handler;
     public Toast toast;
-    public l.b_2 call;
+    public Call call;
     public ProgressListener syncListener = new SyncProgressNotifier(this);
     public BroadcastReceiver cancelReceiver = new CancelSyncReceiver(this);
     public long syncTimestamp;
@@ -128,22 +129,22 @@ public class DataSyncService extends Service {
     }
 
     public final void startSync(boolean isForced) {
-        F.a_2 httpBuilder = new F.a_2();
-        httpBuilder.b(3L, TimeUnit.MINUTES);
-        httpBuilder.a(1L, TimeUnit.MINUTES);
-        httpBuilder.a(Collections.singletonList(AppUtils.tlsConnectionSpec()));
+        OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
+        httpBuilder.readTimeout(3L, TimeUnit.MINUTES);
+        httpBuilder.connectTimeout(1L, TimeUnit.MINUTES);
+        httpBuilder.connectionSpecs(Collections.singletonList(AppUtils.tlsConnectionSpec()));
 
-        ApiService apiService = AppUtils.createApiWithClient(httpBuilder.a());
+        ApiService apiService = AppUtils.createApiWithClient(httpBuilder.build());
         call = apiService.syncDatabase(Session.getInstance().getToken2(), AppUtils.getDeviceIdentifier(this));
         // the stored call stays the full sync call; only the enqueued one may be the incremental one
-        l.b_2 syncCall = call;
+        Call syncCall = call;
 
         String lastUpdate = ThemeHelper.getLastSyncDate(this);
         // A forced sync, or one with no stored last sync date, uses the full sync call.
         if (!isForced && lastUpdate != null) {
             syncCall = apiService.syncDatabaseSince(Session.getInstance().getToken2(), AppUtils.getDeviceIdentifier(this), lastUpdate);
         }
-        syncCall.a(new SyncApiCallback(this));
+        syncCall.enqueue(new SyncApiCallback(this));
     }
 
     public final void syncVehicles() {
@@ -166,7 +167,7 @@ public class DataSyncService extends Service {
         // This replaces the stored call, so call now refers to the download rather than the sync
         // request.
         call = AppUtils.createApiWithInterceptor(syncListener).downloadUrl(folder);
-        call.a(new FileDownloadCallback(this, folder, targetName));
+        call.enqueue(new FileDownloadCallback(this, folder, targetName));
     }
 
     public final boolean isZipName(String url) {
@@ -175,7 +176,7 @@ public class DataSyncService extends Service {
     }
 
     // Writes the response body to disk; a zip archive is unpacked into the data folder and then removed
-    public final boolean downloadFile(O body, boolean isImage) {
+    public final boolean downloadFile(ResponseBody body, boolean isImage) {
         // Plain downloads go to <database path>/kendaraan. Archives go to <database
         // path>/zip/kendaraan.zip, and that folder is created first.
         File file = new File(AppUtils.getDatabasePath(this) + "/kendaraan");
@@ -194,9 +195,9 @@ public class DataSyncService extends Service {
 
             try {
                 if (body != null) {
-                    body.n();
+                    body.contentLength();
 
-                    is = body.k();
+                    is = body.byteStream();
                     os = new FileOutputStream(file);
 
                     // Offline mode is switched on before the copy and stays on afterwards;

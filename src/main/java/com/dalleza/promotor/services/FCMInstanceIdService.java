@@ -43,9 +43,9 @@ public class FCMInstanceIdService extends FirebaseInstanceIdService {
         }
 
         ApiService apiService = AppUtils.createApi();
-        apiService.registerFcmToken(userId, token, Session.getInstance().getToken2(),
+        apiService.registerNotifKey(userId, token, Session.getInstance().getToken2(),
                 AppUtils.getDeviceIdentifier(this))
-                .a(new FcmRegisterCallback(FCMInstanceIdService.this, userId, token));
+                .enqueue(new FcmRegisterCallback(FCMInstanceIdService.this, userId, token));
     }
 
 }

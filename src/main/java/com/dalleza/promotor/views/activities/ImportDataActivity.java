@@ -227,7 +227,7 @@ public class ImportDataActivity extends m {
         relErrorAuth.setVisibility(View.GONE);
 
         AppUtils.createApi().checkAuth(Session.getInstance().getToken2(), AppUtils.getDeviceIdentifier(this))
-                .a(new AuthCheckCallback2(this));
+                .enqueue(new AuthCheckCallback2(this));
     }
 
     public final void retryAuthCheck(){

@@ -326,7 +326,7 @@ public class ImportDataActivityBackup extends m {
             relErrorAuth.setVisibility(View.GONE);
             // The result arrives asynchronously in AuthCallback. The loading panel stays visible
             // until that callback changes it.
-            AppUtils.createApi().checkDevice(Session.getInstance().getToken2(), AppUtils.getDeviceIdentifier(this)).a(new AuthCallback(this));
+            AppUtils.createApi().checkAuth(Session.getInstance().getToken2(), AppUtils.getDeviceIdentifier(this)).enqueue(new AuthCallback(this));
         } else {
             redirectToLogin();
         }

@@ -710,7 +710,7 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
         AppUtils.createApi().checkAuth(
                 Session.getInstance().getToken2(),
                 AppUtils.getDeviceIdentifier(this)
-        ).a(new AuthCheckCallback(this));
+        ).enqueue(new AuthCheckCallback(this));
     }
 
     // Asks the server whether new data is available. The current theme key is sent along with the
@@ -725,7 +725,7 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
                 Session.getInstance().getToken2(),
                 AppUtils.getDeviceIdentifier(this),
                 ThemeHelper.getThemeKey(this)
-        ).a(new SyncStatusCallback(this));
+        ).enqueue(new SyncStatusCallback(this));
     }
 
 
@@ -906,7 +906,7 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
                         AppUtils.getDeviceIdentifier(this),
                         v.getNopol(),
                         0,
-                        nopol)).a(new MainUnitCallback(this));
+                        nopol)).enqueue(new MainUnitCallback(this));
     }
 
 
@@ -998,7 +998,7 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
         // local data already filled in.
         try {
             AppUtils.createApi().getUnitDetail(Session.getInstance().getToken2(), AppUtils.getDeviceIdentifier(this), v.getNopol())
-                    .a(new MainUnitDetailCallback(this, leasingCabang));
+                    .enqueue(new MainUnitDetailCallback(this, leasingCabang));
         }catch (Exception e) {
             e.printStackTrace();
         }
