@@ -6,6 +6,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
+import com.dalleza.promotor.PromotorApplication;
 import com.dalleza.promotor.R;
 import com.dalleza.promotor.api.models.BaseApiResponseModel;
 
@@ -28,12 +29,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class AppUtils {
 
     /**
-     * The application context (set by PromotorApplication); the API base URL is read from its
-     * resources.
-     */
-    public static Context appContext;
-
-    /**
      * An API client with a default OkHttp client.
      */
     public static ApiService createApi() {
@@ -46,7 +41,7 @@ public class AppUtils {
      */
     public static ApiService createApiWithClient(OkHttpClient client) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(appContext.getString(R.string.api_base_url))
+                .baseUrl(PromotorApplication.instance.getString(R.string.api_base_url))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();

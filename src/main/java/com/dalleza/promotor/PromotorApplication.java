@@ -2,17 +2,17 @@ package com.dalleza.promotor;
 
 import android.app.Application;
 
-import app.util.AppUtils;
-
 /**
- * Hands the application context to AppUtils, whose API clients read the server's base URL from
- * the resources.
+ * Keeps the running application at hand for code without a Context of its own: AppUtils reads the
+ * API base URL from its resources.
  */
 public class PromotorApplication extends Application {
+
+    public static PromotorApplication instance;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        AppUtils.appContext = getApplicationContext();
+        instance = this;
     }
 }
