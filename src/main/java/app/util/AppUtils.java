@@ -78,7 +78,7 @@ public class AppUtils {
         if (telephonyManager != null) {
             try {
                 deviceId = telephonyManager.getDeviceId();
-            } catch (SecurityException | UnsupportedOperationException e) {
+            } catch (SecurityException e) {
                 deviceId = null;
             }
         }
