@@ -10,9 +10,11 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.provider.Settings;
 
+import app.database.DatabaseHelper;
 import app.util.AppUtils;
 import com.dalleza.promotor.api.models.BaseApiResponseModel;
 import com.dalleza.promotor.api.models.SyncApiResponseModel2;
+import com.dalleza.promotor.models.Vehicle;
 
 import java.io.File;
 import java.io.IOException;
@@ -20,6 +22,7 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -128,5 +131,15 @@ public class ApiServiceTest {
         } finally {
             db.close();
         }
+
+        // The app's search: the typed prefix is unmasked, rows come back in shown form, leasing decoded.
+        DatabaseHelper.instance = null;
+        List<String> found = new ArrayList<>();
+        for (Vehicle v : DatabaseHelper.getInstance(context).searchVehicles("Nopol", AppUtils.unmaskValue("B12"))) {
+            if (!v.isAddedByUser()) {
+                found.add(v.getNopol() + " " + v.getCompany());
+            }
+        }
+        assertEquals(Arrays.asList("B1234XYZ ADIRA FINANCE", "B1299ABC FIF GROUP"), found);
     }
 }
