@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 
+import com.dalleza.promotor.PromotorApplication;
 import com.dalleza.promotor.R;
 import com.dalleza.promotor.api.models.BaseApiResponseModel;
 import com.dalleza.promotor.models.User;
@@ -148,11 +149,6 @@ public class AppUtils {
         return false;
     }
 
-    /**
-     * The application context (set by PromotorApplication); the API base URL is read from its
-     * resources.
-     */
-    public static Context appContext;
 
     /**
      * An API client with a default OkHttp client.
@@ -167,7 +163,7 @@ public class AppUtils {
      */
     public static ApiService createApiWithClient(OkHttpClient client) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(appContext.getString(R.string.api_base_url))
+                .baseUrl(PromotorApplication.instance.getString(R.string.api_base_url))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
@@ -204,7 +200,7 @@ public class AppUtils {
         if (telephonyManager != null) {
             try {
                 deviceId = telephonyManager.getDeviceId();
-            } catch (SecurityException | UnsupportedOperationException e) {
+            } catch (SecurityException e) {
                 deviceId = null;
             }
         }
