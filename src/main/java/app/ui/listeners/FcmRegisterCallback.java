@@ -30,7 +30,7 @@ public class FcmRegisterCallback implements Callback<BaseApiResponseModel> {
             AppLog.log("SUKSES register FCM token ke server percobaan ke " + LoginActivity.getAttemptCount(activity));
         } else {
             // retry, then double the delay for the next attempt
-            new FcmRetryOnResponseThread(this, response).run();
+            new FcmRetryOnResponseThread(this, response).start();
             // The retry above used the old delay. For example, 1000 ms becomes 2000 for the next
             // retry.
             LoginActivity.setRetryDelay(activity, LoginActivity.getRetryDelay(activity) * 2L);
@@ -43,7 +43,7 @@ public class FcmRegisterCallback implements Callback<BaseApiResponseModel> {
         // third failure gives up.
         LoginActivity.incrementAttemptCount(activity);
         if (LoginActivity.getAttemptCount(activity) < (LoginActivity.getMaxAttempts(activity))) {
-            new FcmRetryOnFailureThread(this).run();
+            new FcmRetryOnFailureThread(this).start();
             LoginActivity.setRetryDelay(activity, LoginActivity.getRetryDelay(activity) * 2L);
         } else {
             AppLog.log("GAGAL register FCM token ke server setelah berkalikali coba");

@@ -35,12 +35,12 @@ import com.dalleza.promotor.R;
 import com.dalleza.promotor.db.models.Vehicle;
 import com.dalleza.promotor.views.adapters.MyDataRealmAdapter;
 
-import app.db.model.realm.I;
-import app.db.model.realm.f_2;
-import app.db.model.realm.t;
-import app.db.model.realm.w;
+import io.realm.Case;
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
 
-import g.b.a.a_2;
+import ext.helper.files.FileImportHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,17 +95,17 @@ public class AddDataActivity extends AppCompatActivity {
     public List<Vehicle> realmResults = new ArrayList<>();
     public MyDataRealmAdapter adapter;
 
-    public a_2 prefs;
+    public FileImportHelper prefs;
     public Vehicle editingVehicle = null;
 
-    public static void accessLoadVehicles(AddDataActivity instance, String keyword){
+    public static void filterVehicles(AddDataActivity instance, String keyword){
         instance.loadVehicles(keyword);
     }
 
-    public static void accessSubmitForm(AddDataActivity instance){
+    public static void submitFormFor(AddDataActivity instance){
         instance.submitForm();
     }
-    public static void accessToggleSearchBar(AddDataActivity instance){
+    public static void toggleSearchBarFor(AddDataActivity instance){
         instance.toggleSearchBar();
     }
 
@@ -119,17 +119,17 @@ public class AddDataActivity extends AppCompatActivity {
     public final void loadVehicles(String keyword){
         adapter.clear();
 
-        I<Vehicle> query;
-        w realm = w.x();
-        t<Vehicle> res;
+        RealmQuery<Vehicle> query;
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<Vehicle> res;
 
         if(keyword == null)
-            res = realm.d(Vehicle.class).a();
+            res = realm.where(Vehicle.class).findAll();
         else{
-            query = realm.d(Vehicle.class);
+            query = realm.where(Vehicle.class);
             // case-insensitive match on the plate number
-            query.a("nopol", keyword, f_2.INSENSITIVE);
-            res = query.a();
+            query.beginsWith("nopol", keyword, Case.INSENSITIVE);
+            res = query.findAll();
         }
         if(res != null && res.size() > 0){
             // realmResults is the list given to the adapter in onCreate, so rows added to it are
@@ -171,11 +171,11 @@ public class AddDataActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_data);
         ButterKnife.bind(this);
-        prefs = new a_2(this);
+        prefs = new FileImportHelper(this);
 
         adapter = new MyDataRealmAdapter(this, realmResults, false);
-        adapter.setVehicleItemListener(new VehicleItemListener(this));
-        adapter.setVehicleSelectedListener(new VehicleSelectedListener(this));
+        adapter.setEditListener(new VehicleItemListener(this));
+        adapter.setDeleteListener(new VehicleSelectedListener(this));
 
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         recyclerview.setAdapter(adapter);
@@ -195,11 +195,11 @@ public class AddDataActivity extends AppCompatActivity {
      * and submitForm then keeps the form open.
      */
     public final boolean saveNewVehicle(){
-        w realm = w.x();
-        realm.k();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
 
         // The plate is upper-cased and all spaces are removed, so " b 1234 xy" becomes "B1234XY".
-        Vehicle vehicle = realm.a(Vehicle.class, etNopol.getText().toString().toUpperCase().trim().replace(" ", ""));
+        Vehicle vehicle = realm.createObject(Vehicle.class, etNopol.getText().toString().toUpperCase().trim().replace(" ", ""));
         vehicle.setCompany(etLeasing.getText().toString());
         vehicle.setModel(etModelKendaraan.getText().toString());
         vehicle.setWarna(etWarna.getText().toString());
@@ -228,8 +228,8 @@ public class AddDataActivity extends AppCompatActivity {
         vehicle.setCabang(etCabang.getText().toString());
         vehicle.setAddedByUser(true);
 
-        realm.b(vehicle);
-        realm.p();
+        realm.copyToRealm(vehicle);
+        realm.commitTransaction();
         realm.close();
         return true;
     }
@@ -251,7 +251,7 @@ public class AddDataActivity extends AppCompatActivity {
             Toast.makeText(this, "Leasing tidak boleh kosong.", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if(editingVehicle == null && VehicleRealmStore.findVehicleByNopol(etNopol.getText().toString()) != null){
+        if(editingVehicle == null && VehicleRealmStore.findVehicleByNopol(etNopol.getText().toString().toUpperCase().trim().replace(" ", "")) != null){
             Toast.makeText(this, "Sudah ada kendaaraan dengan nopol " + etNopol.getText().toString() + ".", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -311,17 +311,17 @@ public class AddDataActivity extends AppCompatActivity {
      * record is looked up by the plate of the vehicle being edited.
      */
     public final void updateVehicle(Vehicle editing){
-        w realm = w.x();
-        realm.k();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
 
         Vehicle vehicle;
         String nopol = etNopol.getText().toString().toUpperCase().trim().replace(" ", "");
         if(editing == null)
-            vehicle = realm.a(Vehicle.class, nopol);
+            vehicle = realm.createObject(Vehicle.class, nopol);
         else{
-            I<Vehicle> query = realm.d(Vehicle.class);
-            query.b("nopol", editing.getNopol());
-            vehicle = query.b();
+            RealmQuery<Vehicle> query = realm.where(Vehicle.class);
+            query.equalTo("nopol", editing.getNopol());
+            vehicle = query.findFirst();
         }
 
         vehicle.setCompany(etLeasing.getText().toString());
@@ -349,8 +349,8 @@ public class AddDataActivity extends AppCompatActivity {
         vehicle.setCabang(etCabang.getText().toString());
         vehicle.setAddedByUser(true);
 
-        realm.c(vehicle);
-        realm.p();
+        realm.copyToRealmOrUpdate(vehicle);
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -364,7 +364,7 @@ public class AddDataActivity extends AppCompatActivity {
             etNopol.setText(vehicle.getNopol());
             etModelKendaraan.setText(vehicle.getModel());
             etLeasing.setText(vehicle.getCompany());
-            etTahun.setText(String.valueOf(vehicle.getYear()));
+            etTahun.setText(vehicle.getYear());
             etWarna.setText(vehicle.getWarna());
             etCabang.setText(vehicle.getCabang());
             etNoka.setText(vehicle.getNomorRangka());

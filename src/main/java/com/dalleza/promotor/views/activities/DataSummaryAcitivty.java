@@ -63,19 +63,19 @@ public class DataSummaryAcitivty extends AppCompatActivity {
     public DataSummaryPerLeasingCabangAdapter adapter;
     public TextWatcher filterWatcher = new DataSummarySearchWatcher(this);
 
-    public static void accessLoadSummary(DataSummaryAcitivty i){
+    public static void loadSummaryFor(DataSummaryAcitivty i){
         i.loadSummary();
     }
 
-    public static void accessRedirectToLogin(DataSummaryAcitivty i){
+    public static void redirectToLoginFor(DataSummaryAcitivty i){
         i.redirectToLogin();
     }
 
-    public static List getLeasingCabangCounts(DataSummaryAcitivty i){
+    public static List getAllCounts(DataSummaryAcitivty i){
         return i.leasingCabangCounts;
     }
 
-    public static List getFilteredLeasingCabangCounts(DataSummaryAcitivty i){
+    public static List getFilteredCounts(DataSummaryAcitivty i){
         return i.filteredLeasingCabangCounts;
     }
 
@@ -154,7 +154,7 @@ public class DataSummaryAcitivty extends AppCompatActivity {
         toolbar2.setBackgroundColor(Color.parseColor(primaryDarkColor));
     }
 
-    public static void accessFilterSummaryByText(DataSummaryAcitivty instance, String text){
+    public static void filterSummary(DataSummaryAcitivty instance, String text){
         instance.filterSummaryByText(text);
     }
 

@@ -62,11 +62,11 @@ public class DeletedVehiclesActivity extends AppCompatActivity {
     public TextWatcher filterWatcher = new DeletedVehicleSearchWatcher(this);
 
     // Entry points used by the listener classes.
-    public static void applyFilter(DeletedVehiclesActivity activity, String filter) {
+    public static void filterVehicles(DeletedVehiclesActivity activity, String filter) {
         activity.applyFilter(filter);
     }
 
-    public static void toggleSearchBar(DeletedVehiclesActivity activity) {
+    public static void toggleSearch(DeletedVehiclesActivity activity) {
         activity.toggleSearchBar();
     }
 
@@ -80,7 +80,7 @@ public class DeletedVehiclesActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         adapter = new DeletedVehicleListAdapter(this, vehicles);
-        adapter.setOnItemSelectListener(new DeletedVehicleSelectListener(this));
+        adapter.setListener(new DeletedVehicleSelectListener(this));
 
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         recyclerview.setAdapter(adapter);
@@ -113,20 +113,20 @@ public class DeletedVehiclesActivity extends AppCompatActivity {
     }
 
     public final void applyFilter(String filter){
-        adapter.clearItems();
+        adapter.clearVehicles();
         vehicles.clear();
         // The field is replaced by the query result. After the first call it no longer refers to
         // the list handed to the adapter in onCreate, and items reach the adapter only through
-        // addItems.
+        // setVehicles.
         vehicles = DatabaseHelper.getInstance(this).queryVehicles(filter);
         // A null or empty result shows the no-data panel and leaves the adapter empty.
         if(vehicles != null && vehicles.size() > 0){
-            adapter.addItems(vehicles);
+            adapter.setVehicles(vehicles);
             relNodata.setVisibility(View.GONE);
         } else {
             relNodata.setVisibility(View.VISIBLE);
         }
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     public View.OnClickListener searchClickListener =

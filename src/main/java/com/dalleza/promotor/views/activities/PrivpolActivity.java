@@ -46,7 +46,7 @@ public class PrivpolActivity extends RemoteConfigActivity {
     /**
      * Static entry point that reloads the page for another object holding the activity.
      */
-    public static void reloadPage(PrivpolActivity activity) {
+    public static void retryLoad(PrivpolActivity activity) {
         activity.loadPage();
     }
 

@@ -122,7 +122,7 @@ public class DeletedVehicleListAdapter extends RecyclerView.Adapter<DeletedVehic
                                            vehicle.getNopol(),
                                            1,
                                            null)
-                .enqueue(new DeleteVehicleCallback(this));
+                .enqueue(new DeleteVehicleCallback(this, vehicle));
     }
 
     public final View.OnClickListener createCancelListener(Vehicle vehicle) {
