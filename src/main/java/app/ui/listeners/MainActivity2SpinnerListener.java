@@ -20,7 +20,7 @@ public class MainActivity2SpinnerListener implements AdapterView.OnItemSelectedL
 
             // Spinner items must be Strings, or this cast throws ClassCastException.
             MainActivity2.setSearchType(activity, (String) parent.getItemAtPosition(position));
-            MainActivity2.getVehicleAdapter(activity).a(MainActivity2.getSearchType(activity));
+            MainActivity2.getVehicleAdapter(activity).setDisplayField(MainActivity2.getSearchType(activity));
             activity.tvNopol.setText(null);
             // For example, the type "Nopol" gives the hint "Cari Nopol".
             activity.tvNopol.setHint("Cari " + MainActivity2.getSearchType(activity));

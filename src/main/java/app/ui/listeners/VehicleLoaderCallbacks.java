@@ -31,7 +31,7 @@ public class VehicleLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cur
                 // "B12" matches "B12", "B123" and "B12XY" but not "B13".
                 String nopol = activity.tvNopol.getText().toString();
                 return new CursorLoader(activity, VehicleEntry.VEHICLE_URI,
-                        VehicleListCursorAdapter.projection, "nopol >= '" + AppUtils.maskValue(nopol) + "' AND nopol <= '" + AppUtils.maskValue(nopol) + "{'", null, null);
+                        VehicleListCursorAdapter.projection, "nopol >= '" + AppUtils.unmaskValue(nopol) + "' AND nopol <= '" + AppUtils.unmaskValue(nopol) + "{'", null, null);
             default:
                 throw new UnsupportedOperationException("Unknown loader id: " + id);
         }
