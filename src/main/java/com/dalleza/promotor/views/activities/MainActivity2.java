@@ -238,8 +238,6 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
     public final void openLogin() {
         Intent intent = new Intent(this, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        // LoginActivity reads "msg"; there is no account message to pass from here.
-        intent.putExtra("msg", (String) null);
         startActivity(intent);
     }
 
