@@ -137,6 +137,21 @@ public class AppUtils {
     }
 
     /**
+     * A yes/no dialog: title (none when null), message, and two buttons with their listeners. A
+     * button without a listener just closes the dialog.
+     */
+    public static void showConfirmDialog(Context context, String title, String message, String positiveText,
+                                         String negativeText, android.content.DialogInterface.OnClickListener positive,
+                                         android.content.DialogInterface.OnClickListener negative) {
+        new android.support.v7.app.AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(positiveText, positive)
+                .setNegativeButton(negativeText, negative)
+                .show();
+    }
+
+    /**
      * True for a user the server still counts as logged in and active. Otherwise the session is
      * logged out and the caller sends the user to login.
      */

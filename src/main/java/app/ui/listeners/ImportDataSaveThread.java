@@ -19,6 +19,8 @@ public class ImportDataSaveThread extends Thread {
     public void run() {
         boolean result = VehicleDatabaseHelper
                 .getInstance(activity).saveImportedVehicles(ImportDataActivity.getVehicles(activity), ImportDataActivity.getImportName(activity));
+        // The import log reports this count: every row when the save succeeded, none otherwise.
+        ImportDataActivity.importCount = result ? ImportDataActivity.getVehicles(activity).size() : 0;
         ImportDataActivity.setLoadingVisibleFromTask(activity, result);
     }
 }

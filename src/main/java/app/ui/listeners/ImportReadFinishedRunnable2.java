@@ -25,6 +25,8 @@ public class ImportReadFinishedRunnable2 implements Runnable {
         // Failure returns to the file chooser.
         if (readSuccess) {
             ImportDataActivity.setImportRunning(activity, true);
+            // The reading thread filled the adapter's list; the preview shows the rows only now.
+            activity.adapter.notifyDataSetChanged();
             activity.relData.setVisibility(View.VISIBLE);
             activity.relChooseFile.setVisibility(View.GONE);
             activity.relProgress.setVisibility(View.GONE);

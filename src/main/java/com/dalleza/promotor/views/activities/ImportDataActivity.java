@@ -119,7 +119,7 @@ public class ImportDataActivity extends AppCompatActivity {
     public List<ImmutableVehicle> vehicles = new ArrayList<>();
 
     // Entry points used by the listener, callback and worker classes.
-    public static void addImportLog(ImportDataActivity activity, boolean success, int count, String message){
+    public static void addImportLogFromTask(ImportDataActivity activity, boolean success, int count, String message){
         activity.addImportLog(success, count, message);
     }
 
@@ -131,11 +131,11 @@ public class ImportDataActivity extends AppCompatActivity {
         return activity.fileSelectedAt;
     }
 
-    public static void superOnBackPressed(ImportDataActivity activity){
+    public static void callSuperOnBackPressed(ImportDataActivity activity){
         activity.callSuperOnBackPressed();
     }
 
-    public static void beginSave(ImportDataActivity activity){
+    public static void startSaveTask(ImportDataActivity activity){
         activity.beginSave();
     }
 
@@ -151,7 +151,7 @@ public class ImportDataActivity extends AppCompatActivity {
         return importCount;
     }
 
-    public static void redirectToLoginScreen(ImportDataActivity activity){
+    public static void redirectToLogin(ImportDataActivity activity){
         activity.redirectToLoginScreen();
     }
 
@@ -168,19 +168,19 @@ public class ImportDataActivity extends AppCompatActivity {
         return startTime;
     }
 
-    public static void updateProgressCount(ImportDataActivity activity, int processed, int skipped){
+    public static void updateProgressCountFromTask(ImportDataActivity activity, int processed, int skipped){
         activity.updateProgressCount(processed, skipped);
     }
 
-    public static ImmutableVehicle parseVehicleRow(ImportDataActivity activity, String[] columns, int row) throws ImportException {
+    public static ImmutableVehicle parseVehicleRowFromTask(ImportDataActivity activity, String[] columns, int row) throws ImportException {
         return activity.parseVehicleRow(columns, row);
     }
 
-    public static void setLoadingVisible(ImportDataActivity activity, boolean visible){
+    public static void setLoadingVisibleFromTask(ImportDataActivity activity, boolean visible){
         activity.setLoadingVisible(visible);
     }
 
-    public static void showImportResult(ImportDataActivity activity, boolean confirmed, String msg){
+    public static void showImportResultFromTask(ImportDataActivity activity, boolean confirmed, String msg){
         activity.showImportResult(confirmed, msg);
     }
 
@@ -253,6 +253,7 @@ public class ImportDataActivity extends AppCompatActivity {
             // data untouched.
             if(resultCode == -1){ // RESULT_OK
                 vehicles.clear();
+                adapter.notifyDataSetChanged();
                 relCancelSave.setVisibility(View.GONE);
                 fileSelectedAt = System.currentTimeMillis();
                 String fullPath = data.getStringExtra("fileExtraPath");

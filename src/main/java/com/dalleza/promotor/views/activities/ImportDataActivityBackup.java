@@ -69,7 +69,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
     private static final int SALDO_COLUMN = 8;
     private static final int KETERANGAN_COLUMN = 9;
 
-    private g.b.a.a_2 noteStore;
+    private ext.helper.files.FileImportHelper noteStore;
     private boolean isProcessing = false;
     /**
      * This one list instance is shared with importAdapter and with the worker and listener classes
@@ -103,63 +103,63 @@ public class ImportDataActivityBackup extends AppCompatActivity {
     }
 
     // Accessors for the listener classes
-    public static void accessShowMessage(ImportDataActivityBackup activity, boolean isSuccess, int severity, String message) {
+    public static void showMessage(ImportDataActivityBackup activity, boolean isSuccess, int severity, String message) {
         activity.showMessage(isSuccess, severity, message);
     }
 
-    public static List<ImmutableVehicle> accessVehicles(ImportDataActivityBackup activity) {
+    public static List<ImmutableVehicle> getVehicles(ImportDataActivityBackup activity) {
         return activity.vehicles;
     }
 
-    public static long accessFileChosenTime(ImportDataActivityBackup activity) {
+    public static long getFileChosenTime(ImportDataActivityBackup activity) {
         return activity.fileChosenTime;
     }
 
-    public static void accessSuperBackPressed(ImportDataActivityBackup activity) {
+    public static void callSuperOnBackPressed(ImportDataActivityBackup activity) {
         activity.superOnBackPressed();
     }
 
-    public static void accessSaveVehicles(ImportDataActivityBackup activity) {
+    public static void triggerSave(ImportDataActivityBackup activity) {
         activity.saveVehicles();
     }
 
-    public static long accessImportStartTime(ImportDataActivityBackup activity) {
+    public static long getImportStartTime(ImportDataActivityBackup activity) {
         return activity.importStartTime;
     }
 
-    public static long accessSetImportStartTime(ImportDataActivityBackup activity, long time) {
+    public static long setImportStartTime(ImportDataActivityBackup activity, long time) {
         return activity.importStartTime = time;
     }
 
-    public static void accessRedirectToLogin(ImportDataActivityBackup activity) {
+    public static void redirectToLogin(ImportDataActivityBackup activity) {
         activity.redirectToLogin();
     }
 
-    public static boolean accessSetProcessing(ImportDataActivityBackup activity, boolean processing) {
+    public static boolean setProcessing(ImportDataActivityBackup activity, boolean processing) {
         return activity.isProcessing = processing;
     }
 
-    public static void accessUpdateProgress(ImportDataActivityBackup activity, int current, int total) {
+    public static void updateProgress(ImportDataActivityBackup activity, int current, int total) {
         activity.updateProgress(current, total);
     }
 
-    public static void accessShowSaveFinished(ImportDataActivityBackup activity, boolean showError) {
+    public static void showSaveFinished(ImportDataActivityBackup activity, boolean showError) {
         activity.showSaveFinished(showError);
     }
 
-    public static void accessShowAuthResult(ImportDataActivityBackup activity, boolean showError) {
+    public static void showAuthResult(ImportDataActivityBackup activity, boolean showError) {
         activity.showAuthResult(showError);
     }
 
-    public static ImmutableVehicle accessParseRow(ImportDataActivityBackup activity, Row row) throws RowParseException {
+    public static ImmutableVehicle parseRow(ImportDataActivityBackup activity, Row row) throws RowParseException {
         return activity.parseRow(row);
     }
 
-    public static void accessSaveNote(ImportDataActivityBackup activity, String noteTitle, String noteValue) {
+    public static void saveNote(ImportDataActivityBackup activity, String noteTitle, String noteValue) {
         activity.saveNote(noteTitle, noteValue);
     }
 
-    public static boolean accessIsWorkbookValid(ImportDataActivityBackup activity, Workbook wb) {
+    public static boolean checkWorkbookValidity(ImportDataActivityBackup activity, Workbook wb) {
         return activity.isWorkbookValid(wb);
     }
 
@@ -168,7 +168,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
      */
     private static final int CHOOSE_FILE_REQUESTCODE = 102;
 
-    private StringBuilder errorLog = new StringBuilder();
+    public StringBuilder errorLog = new StringBuilder();
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -179,13 +179,13 @@ public class ImportDataActivityBackup extends AppCompatActivity {
     @BindView(R.id.tvChooseFile)
     TextView tvChooseFile;
     @BindView(R.id.tvProgressUpdate)
-    TextView tvProgressUpdate;
+    public TextView tvProgressUpdate;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.relCancelSave)
-    RelativeLayout relCancelSave;
+    public RelativeLayout relCancelSave;
     @BindView(R.id.relProgress)
-    RelativeLayout relProgress;
+    public RelativeLayout relProgress;
     @BindView(R.id.tvBatal)
     TextView tvBatal;
     @BindView(R.id.tvCheckAuthRetry)
@@ -194,24 +194,24 @@ public class ImportDataActivityBackup extends AppCompatActivity {
     @BindView(R.id.tvSimpan)
     TextView tvSimpan;
     @BindView(R.id.relData)
-    RelativeLayout relData;
+    public RelativeLayout relData;
     @BindView(R.id.relLoadingAuth)
-    RelativeLayout relLoadingAuth;
+    public RelativeLayout relLoadingAuth;
 
     @BindView(R.id.relSuksesSimpan)
-    RelativeLayout relSuksesSimpan;
+    public RelativeLayout relSuksesSimpan;
     @BindView(R.id.relLoadingSimpan)
-    RelativeLayout relLoadingSimpan;
+    public RelativeLayout relLoadingSimpan;
     @BindView(R.id.relAuth)
-    RelativeLayout relAuth;
+    public RelativeLayout relAuth;
     @BindView(R.id.relErrorAuth)
-    RelativeLayout relErrorAuth;
+    public RelativeLayout relErrorAuth;
     @BindView(R.id.relNonPremium)
-    RelativeLayout relNonPremium;
+    public RelativeLayout relNonPremium;
     @BindView(R.id.imageButtonHelp)
     ImageButton imageButtonHelp;
     @BindView(R.id.tvInfoPremium)
-    TextView tvInfoPremium;
+    public TextView tvInfoPremium;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -240,14 +240,14 @@ public class ImportDataActivityBackup extends AppCompatActivity {
         System.setProperty("org.apache.poi.javax.xml.stream.XMLOutputFactory", "com.fasterxml.aalto.stax.OutputFactoryImpl");
         System.setProperty("org.apache.poi.javax.xml.stream.XMLEventFactory", "com.fasterxml.aalto.stax.EventFactoryImpl");
 
-        noteStore = new g.b.a.a_2(this);
+        noteStore = new ext.helper.files.FileImportHelper(this);
 
         retryCheckAuth();
 
     }
 
     @OnClick(R.id.btnCancel)
-    void onCanelNonPremium() {
+    public void onCanelNonPremium() {
         finish();
     }
 
@@ -285,12 +285,12 @@ public class ImportDataActivityBackup extends AppCompatActivity {
 
 
     @OnClick(R.id.tvBatal)
-    void onBatalClick() {
+    public void onBatalClick() {
         onBackPressed();
     }
 
     @OnClick(R.id.tvCheckAuthRetry)
-    void onRetryCheckAuthClicked() {
+    public void onRetryCheckAuthClicked() {
         retryCheckAuth();
     }
 
@@ -299,7 +299,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
     }
 
     @OnClick(R.id.tvChooseFile)
-    void onChooseFileClick() {
+    public void onChooseFileClick() {
 
         openFilePicker();
     }
@@ -313,7 +313,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
     }
 
     @OnClick(R.id.tvSimpan)
-    void onSimpanClick() {
+    public void onSimpanClick() {
         AppUtils.showConfirmDialog(this, null, "Anda yakin akan menyimpan data unit-unit ini?", "Simpan", "Batal", positiveListener, new ImportCloseListener(ImportDataActivityBackup.this));
     }
 
@@ -336,7 +336,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
 
 
     @OnClick(2131296374)
-    void showPremiumInformation() {
+    public void showPremiumInformation() {
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://vendor.example/premium_help.html"));
         startActivity(i);
     }
@@ -392,12 +392,12 @@ public class ImportDataActivityBackup extends AppCompatActivity {
 
 
     @OnClick(2131296526)
-    void onHelpClick() {
+    public void onHelpClick() {
     }
 
 
     @OnClick(2131296990)
-    void getTemplateIntent() {
+    public void getTemplateIntent() {
         try {
             Uri uri = Uri.parse("https://files.example/templates/TEMPLATE_IMPORT_A.csv");
             startActivity(new Intent(Intent.ACTION_VIEW, uri));

@@ -11,14 +11,14 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import app.ui.listeners.ImportBatalClickListener;
-import app.ui.listeners.ImportCancelNonPremiumClickListener;
-import app.ui.listeners.ImportChooseFileClickListener;
-import app.ui.listeners.ImportHelpClickListener;
-import app.ui.listeners.ImportPremiumInfoClickListener;
-import app.ui.listeners.ImportRetryCheckAuthClickListener;
-import app.ui.listeners.ImportSimpanClickListener;
-import app.ui.listeners.ImportTemplateClickListener;
+import app.ui.listeners.ImportCancelClickListener;
+import app.ui.listeners.ImportCancelNonPremiumListener;
+import app.ui.listeners.ImportChooseFileListener;
+import app.ui.listeners.ImportHelpClickListener2;
+import app.ui.listeners.ImportPremiumInfoListener;
+import app.ui.listeners.ImportRetryAuthListener;
+import app.ui.listeners.ImportSaveClickListener;
+import app.ui.listeners.ImportTemplateClickListener2;
 
 import com.dalleza.promotor.R;
 
@@ -64,21 +64,21 @@ public class ImportDataActivity_ViewBinding implements Unbinder {
     viewChooseFile = view;
     // Each listener gets this binding and the target, so a listener holds a reference to the
     // activity until unbind() removes it.
-    view.setOnClickListener(new ImportChooseFileClickListener(this, target));
+    view.setOnClickListener(new ImportChooseFileListener(this, target));
     target.relData = Utils.findRequiredViewAsType(source, R.id.relData, "field 'relData'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tvBatal, "field 'tvBatal' and method 'onBatalClick'");
     target.tvBatal = Utils.castView(view, R.id.tvBatal, "field 'tvBatal'", TextView.class);
     viewBatal = view;
-    view.setOnClickListener(new ImportBatalClickListener(this, target));
+    view.setOnClickListener(new ImportCancelClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tvSimpan, "field 'tvSimpan' and method 'onSimpanClick'");
     target.tvSimpan = Utils.castView(view, R.id.tvSimpan, "field 'tvSimpan'", TextView.class);
     viewSimpan = view;
-    view.setOnClickListener(new ImportSimpanClickListener(this, target));
+    view.setOnClickListener(new ImportSaveClickListener(this, target));
     target.relProgress = Utils.findRequiredViewAsType(source, R.id.relProgress, "field 'relProgress'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.imageButtonHelp, "field 'imageButtonHelp' and method 'onHelpClick'");
     target.imageButtonHelp = Utils.castView(view, R.id.imageButtonHelp, "field 'imageButtonHelp'", ImageButton.class);
     viewHelp = view;
-    view.setOnClickListener(new ImportHelpClickListener(this, target));
+    view.setOnClickListener(new ImportHelpClickListener2(this, target));
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.relCancelSave = Utils.findRequiredViewAsType(source, R.id.relCancelSave, "field 'relCancelSave'", RelativeLayout.class);
@@ -90,24 +90,24 @@ public class ImportDataActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tvCheckAuthRetry, "field 'tvCheckAuthRetry' and method 'onRetryCheckAuthClicked'");
     target.tvCheckAuthRetry = Utils.castView(view, R.id.tvCheckAuthRetry, "field 'tvCheckAuthRetry'", TextView.class);
     viewCheckAuthRetry = view;
-    view.setOnClickListener(new ImportRetryCheckAuthClickListener(this, target));
+    view.setOnClickListener(new ImportRetryAuthListener(this, target));
     target.relNonPremium = Utils.findRequiredViewAsType(source, R.id.relNonPremium, "field 'relNonPremium'", RelativeLayout.class);
     target.tvInfoPremium = Utils.findRequiredViewAsType(source, R.id.tvInfoPremium, "field 'tvInfoPremium'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnCancel, "field 'btnCancel' and method 'onCanelNonPremium'");
     target.btnCancel = Utils.castView(view, R.id.btnCancel, "field 'btnCancel'", Button.class);
     viewCancel = view;
-    view.setOnClickListener(new ImportCancelNonPremiumClickListener(this, target));
+    view.setOnClickListener(new ImportCancelNonPremiumListener(this, target));
     view = Utils.findRequiredView(source, R.id.btnMoreInfo, "field 'btnMoreInfo' and method 'showPremiumInformation'");
     target.btnMoreInfo = Utils.castView(view, R.id.btnMoreInfo, "field 'btnMoreInfo'", Button.class);
     viewMoreInfo = view;
-    view.setOnClickListener(new ImportPremiumInfoClickListener(this, target));
+    view.setOnClickListener(new ImportPremiumInfoListener(this, target));
     target.tvProgressUpdate = Utils.findRequiredViewAsType(source, R.id.tvProgressUpdate, "field 'tvProgressUpdate'", TextView.class);
     target.relChooseFile = Utils.findRequiredViewAsType(source, R.id.relCooseFile, "field 'relChooseFile'", RelativeLayout.class);
     // Only a listener is attached here. The activity has no field for this view, so
     // viewGetTemplate is the only reference kept to it.
     view = Utils.findRequiredView(source, R.id.tvGetTemplate, "method 'getTemplateIntent'");
     viewGetTemplate = view;
-    view.setOnClickListener(new ImportTemplateClickListener(this, target));
+    view.setOnClickListener(new ImportTemplateClickListener2(this, target));
   }
 
   @Override

@@ -34,8 +34,8 @@ import app.ui.listeners.ImportedVehicleSelectListener;
 import app.ui.listeners.SearchTextWatcher;
 import app.ui.listeners.ImportedDataRefreshClickListener;
 import app.ui.listeners.ImportedDataDeleteClickListener;
-import app.db.model.realm.w;
-import g.b.a.a_2;
+import io.realm.Realm;
+import ext.helper.files.FileImportHelper;
 
 import com.dalleza.promotor.R;
 import com.dalleza.promotor.db.models.Vehicle;
@@ -118,7 +118,7 @@ public class ImportedDataListActivity extends AppCompatActivity {
      */
     public VehicleImported editingVehicle = null;
     public ImportedVehicleListAdapter.ItemClickListener itemListener = new ImportedVehicleSelectListener(ImportedDataListActivity.this);
-    public a_2 fileImportHelper;
+    public FileImportHelper fileImportHelper;
 
     public TextWatcher filterWatcher = new SearchTextWatcher(ImportedDataListActivity.this);
 
@@ -167,7 +167,7 @@ public class ImportedDataListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_imported_data_list);
         ButterKnife.bind(this);
 
-        fileImportHelper = new a_2(this);
+        fileImportHelper = new FileImportHelper(this);
 
         adapter = new ImportedVehicleListAdapter(this, importedList);
         adapter.setItemClickListener(itemListener);
@@ -178,6 +178,9 @@ public class ImportedDataListActivity extends AppCompatActivity {
         tvHapusVehicle.setOnClickListener(new ImportedVehicleClickListener(ImportedDataListActivity.this));
         tvBatal.setOnClickListener(new ImportedDataFormResetListener(ImportedDataListActivity.this));
         imageButtonSearch.setOnClickListener(searchClickListener);
+        tvHapusAll.setOnClickListener(deleteAllClickListener);
+        tvHapusInput.setOnClickListener(deleteAllClickListener);
+        tvHapusImport.setOnClickListener(deleteAllClickListener);
         etFilter.addTextChangedListener(filterWatcher);
 
         // The bulk-delete row is shown only to premium users. loadVehicles passes the same flag to
@@ -213,43 +216,43 @@ public class ImportedDataListActivity extends AppCompatActivity {
      */
     public final void deleteAllVehicles() {
 
-        w realm = w.x();
-        realm.k();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
 
-        realm.d(Vehicle.class)
-                .a()
-                .a();
+        realm.where(Vehicle.class)
+                .findAll()
+                .deleteAllFromRealm();
 
-        realm.p();
+        realm.commitTransaction();
         realm.close();
     }
 
     public final void deleteInputVehicles() {
 
-        w realm = w.x();
-        realm.k();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
 
-        // Same deletionStatus 3 test as deleteImportedVehicles, but through a different query
-        // call. Keep the two in step.
-        realm.d(Vehicle.class)
-                .a("deletionStatus", Integer.valueOf(3))
-                .a()
-                .a();
+        // Removes the imported rows (deletionStatus 3), which is what ImportDataLoaderThread runs
+        // for "IMPORT"; deleteImportedVehicles removes the other, hand-added rows ("INPUT").
+        realm.where(Vehicle.class)
+                .equalTo("deletionStatus", Integer.valueOf(3))
+                .findAll()
+                .deleteAllFromRealm();
 
-        realm.p();
+        realm.commitTransaction();
         realm.close();
     }
     public final void deleteImportedVehicles() {
 
-        w realm = w.x();
-        realm.k();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
 
-        realm.d(Vehicle.class)
-                .c("deletionStatus", Integer.valueOf(3))
-                .a()
-                .a();
+        realm.where(Vehicle.class)
+                .notEqualTo("deletionStatus", Integer.valueOf(3))
+                .findAll()
+                .deleteAllFromRealm();
 
-        realm.p();
+        realm.commitTransaction();
         realm.close();
     }
 

@@ -68,7 +68,7 @@ public class ManageImportDataActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 
-        adapter.a(new ManageImportItemSelectListener(this));
+        adapter.setListener(new ManageImportItemSelectListener(this));
 
         loadImportData();
     }
