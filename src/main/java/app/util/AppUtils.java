@@ -120,6 +120,44 @@ public class AppUtils {
         return context.getDatabasePath("kendaraan").getParent();
     }
 
+    /** A message dialog with one "OK" button; a null title shows none. */
+    public static void showAlert(Context context, String title, String message) {
+        new android.support.v7.app.AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton("OK", null)
+                .show();
+    }
+
+    /**
+     * Asks the user to update the data: the "Update Data" button runs onUpdate, "Nanti" only
+     * closes the dialog. A null title shows none.
+     */
+    public static void showUpdateDialog(Context context, String title, String message,
+                                        android.content.DialogInterface.OnClickListener onUpdate) {
+        new android.support.v7.app.AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton("Update Data", onUpdate)
+                .setNegativeButton("Nanti", null)
+                .show();
+    }
+
+    /**
+     * Creates (or keeps) the notification channel of the sync progress and the pushed messages and
+     * returns its id. Android O and later only.
+     */
+    @android.annotation.TargetApi(android.os.Build.VERSION_CODES.O)
+    public static String createSyncChannel(Context context) {
+        String channelId = "sync";
+        android.app.NotificationChannel channel = new android.app.NotificationChannel(channelId,
+                "Pembaruan data dan pesan", android.app.NotificationManager.IMPORTANCE_DEFAULT);
+        android.app.NotificationManager manager =
+                (android.app.NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.createNotificationChannel(channel);
+        return channelId;
+    }
+
     public static boolean isServiceRunning(Context context, Class<?> serviceClass) {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {

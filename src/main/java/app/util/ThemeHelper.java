@@ -52,6 +52,11 @@ public class ThemeHelper {
         return prefs(context).getString("lastSyncVersion", null);
     }
 
+    /** Stores the version marker of the data file just synced. */
+    public static void setLastSyncDate(Context context, String version) {
+        prefs(context).edit().putString("lastSyncVersion", version).apply();
+    }
+
     /** 0 when no count is cached. */
     public static int getCachedVehicleCount(Context context) {
         return prefs(context).getInt("vehicleCount", 0);

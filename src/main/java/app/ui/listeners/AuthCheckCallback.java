@@ -58,7 +58,7 @@ public class AuthCheckCallback implements Callback<BaseApiResponseModel> {
             activity.relExpiredAppVersion.setVisibility(View.GONE);
 
             activity.usernameText.setText("");
-            MainActivity.openLogin(activity);
+            activity.openLogin();
         }
     }
 
@@ -72,6 +72,6 @@ public class AuthCheckCallback implements Callback<BaseApiResponseModel> {
         int jumlahKali = SharedPrefs.getInt(activity, "jumlahKaliGagalCheckAuth", 0) + 1;
         SharedPrefs.setValue(activity, "jumlahKaliGagalCheckAuth", jumlahKali);
 
-        MainActivity.checkForceAuth(activity);
+        activity.checkForceAuth();
     }
 }

@@ -65,6 +65,6 @@ public class DeleteReasonClickListener implements View.OnClickListener {
         }
 
         parentDialog.dismiss();
-        MainActivity.closeDetailDialog(host);
+        host.closeDetailDialog();
     }
 }

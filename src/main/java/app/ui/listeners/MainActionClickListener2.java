@@ -16,6 +16,6 @@ public class MainActionClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MainActivity.openPrivacyPolicy(activity);
+        activity.openPrivacyPolicy();
     }
 }

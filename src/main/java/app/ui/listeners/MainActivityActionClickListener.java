@@ -16,6 +16,6 @@ public class MainActivityActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MainActivity.showReasonDialog(activity);
+        activity.showDeleteReasonDialog();
     }
 }

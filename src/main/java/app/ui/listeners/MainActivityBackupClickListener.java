@@ -16,6 +16,6 @@ public class MainActivityBackupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MainActivity.saveNote(activity);
+        activity.saveNote();
     }
 }

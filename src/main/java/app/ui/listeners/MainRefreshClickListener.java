@@ -16,6 +16,6 @@ public class MainRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainActivity.checkPermission(activity);
+        activity.checkPermission();
     }
 }

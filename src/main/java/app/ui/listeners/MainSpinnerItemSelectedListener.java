@@ -19,8 +19,8 @@ public class MainSpinnerItemSelectedListener implements AdapterView.OnItemSelect
 
         // Spinner items must be Strings, or the cast throws. The activity's type is set first,
         // because the adapter reads it back.
-        MainActivity.setSearchType(activity, (String) parent.getItemAtPosition(position));
-        MainActivity.getAdapter(activity).setSearchType(MainActivity.getSearchType(activity));
+        activity.searchType = (String) parent.getItemAtPosition(position);
+        MainActivity.getAdapter(activity).setDisplayField(MainActivity.getSearchType(activity));
 
         activity.tvNopol.setText(null);
         activity.tvNopol.setHint("Cari " + MainActivity.getSearchType(activity));

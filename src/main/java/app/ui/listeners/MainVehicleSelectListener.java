@@ -15,6 +15,6 @@ public class MainVehicleSelectListener implements VehicleListAdapter.OnVehicleCl
 
     @Override
     public void onVehicleClick(Vehicle data) {
-        MainActivity.showVehicleDetailFromActivity(activity, data);
+        activity.showVehicleDetail(data);
     }
 }

@@ -54,7 +54,7 @@ public class ThemeColorClickListener implements View.OnClickListener {
         ThemeHelper.setColorName(activity, colorName);
         ThemeHelper.setColorHex(activity, colorHex);
 
-        MainActivity.applyCardColor(activity);
-        MainActivity.applyStatusBarColor(activity);
+        activity.applyCardColor();
+        activity.applyStatusBarColor();
     }
 }

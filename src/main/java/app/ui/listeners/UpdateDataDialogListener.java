@@ -26,7 +26,7 @@ public class UpdateDataDialogListener implements DialogInterface.OnClickListener
             return;
         }
 
-        MainActivity.startSyncFromActivity(activity, true);
+        activity.startSync(true);
         Toast.makeText(activity, "Update data sudah dimulai. Anda bisa tetap bekerja selama proses update berlangsung", Toast.LENGTH_LONG).show();
     }
 }

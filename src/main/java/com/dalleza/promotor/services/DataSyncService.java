@@ -120,11 +120,16 @@ public class DataSyncService extends Service {
     public final NotificationCompat.Action buildCancelAction() {
         // This registers the receiver on every call. Unregistering a receiver that is not
         // registered throws, so stopSync must only run after this.
-        registerReceiver(cancelReceiver, new IntentFilter("cancel"));
+        // Android 13 and later need the receiver marked as not exported; it only hears this app.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(cancelReceiver, new IntentFilter("cancel"), RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(cancelReceiver, new IntentFilter("cancel"));
+        }
         Intent intent = new Intent("cancel");
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one pending broadcast for the "cancel"
         // action across starts.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return new NotificationCompat.Action(R.drawable.ic_cancel_sync, "Batal", pendingIntent);
     }
 
@@ -136,13 +141,13 @@ public class DataSyncService extends Service {
 
         ApiService apiService = AppUtils.createApiWithClient(httpBuilder.build());
         call = apiService.syncDatabase(Session.getInstance().getToken2(), AppUtils.getDeviceIdentifier(this));
-        // the stored call stays the full sync call; only the enqueued one may be the incremental one
+        // The stored call is the one enqueued, so the cancel action reaches the incremental call too
         Call syncCall = call;
 
         String lastUpdate = ThemeHelper.getLastSyncDate(this);
         // A forced sync, or one with no stored last sync date, uses the full sync call.
         if (!isForced && lastUpdate != null) {
-            syncCall = apiService.syncDatabaseSince(Session.getInstance().getToken2(), AppUtils.getDeviceIdentifier(this), lastUpdate);
+            call = syncCall = apiService.syncDatabaseSince(Session.getInstance().getToken2(), AppUtils.getDeviceIdentifier(this), lastUpdate);
         }
         syncCall.enqueue(new SyncApiCallback(this));
     }

@@ -5,7 +5,7 @@ import promotor.network.ApiService;
 import app.sync.FcmRegisterCallback;
 import app.util.AppLog;
 import app.util.AppUtils;
-import g.b.a.a_2;
+import ext.helper.files.FileImportHelper;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
@@ -22,8 +22,8 @@ public class FCMInstanceIdService extends FirebaseInstanceIdService {
         super.onTokenRefresh();
 
         // delete old id token
-        a_2 deleteTokenHelper = new a_2(FCMInstanceIdService.this);
-        deleteTokenHelper.b("instance_id_token", null);
+        FileImportHelper deleteTokenHelper = new FileImportHelper(FCMInstanceIdService.this);
+        deleteTokenHelper.b("instance_id_token");
 
         final String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         AppLog.log("Refreshed token: " + refreshedToken);

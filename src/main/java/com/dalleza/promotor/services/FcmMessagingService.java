@@ -53,7 +53,8 @@ public class FcmMessagingService extends FirebaseMessagingService {
             Intent intent = new Intent(this, MainActivity.class);
             intent.putExtras(bundle);
             // With request code 0 and FLAG_ONE_SHOT, this pending intent can be sent only once.
-            int flags = PendingIntent.FLAG_ONE_SHOT;
+            // FLAG_UPDATE_CURRENT gives it this message's extras when an earlier one is still unopened.
+            int flags = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, flags);
             notificationBuilder.setContentIntent(pendingIntent);
 

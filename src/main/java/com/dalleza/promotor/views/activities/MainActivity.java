@@ -306,7 +306,7 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
     public Vehicle currentVehicle;
 
     // Local key-value store for the per-unit notes
-    public g.b.a.a_2 noteStore;
+    public ext.helper.files.FileImportHelper noteStore;
 
     //////////////////////////////
 
@@ -342,7 +342,7 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
             return;
         }
 
-        noteStore = new g.b.a.a_2(this);
+        noteStore = new ext.helper.files.FileImportHelper(this);
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
 
         newDataAvailableText = (TextView) navView.getHeaderView(0).findViewById(R.id.tvNewDataAvailable);
@@ -1639,4 +1639,16 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
     public final long daysBetween(Date from, Date to, TimeUnit unit) {
         return unit.convert(to.getTime() - from.getTime(), TimeUnit.MILLISECONDS);
     }
+
+    // Static entry points used by the listener classes, one per member they reach from several
+    // places.
+    public static Handler getHandler(MainActivity activity) { return activity.handler; }
+    public static List<Vehicle> getVehicles(MainActivity activity) { return activity.vehicles; }
+    public static VehicleListAdapter getAdapter(MainActivity activity) { return activity.adapter; }
+    public static String getSearchType(MainActivity activity) { return activity.searchType; }
+    public static Vehicle getCurrentVehicle(MainActivity activity) { return activity.currentVehicle; }
+    public static void clearNopol(MainActivity activity) { activity.clearNopol(); }
+    public static void refreshSearch(MainActivity activity) { activity.refreshSearch(); }
+    // code is the reason code (LEPAS LANCAR, KETARIK, LELANG, LAIN), text the typed explanation.
+    public static void deleteVehicleFromActivity(MainActivity activity, String code, String text) { activity.deleteVehicle(code, text); }
  }
