@@ -1,0 +1,86 @@
+package com.dalleza.promotor;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+
+import app.database.DatabaseHelper;
+import app.database.VehicleDatabaseHelper;
+import app.database.VehicleRealmStore;
+import app.util.AppUtils;
+import com.dalleza.promotor.api.models.BaseApiResponseModel;
+import com.dalleza.promotor.db.models.DeletedVehicle;
+import com.dalleza.promotor.db.models.TeamMember;
+import com.dalleza.promotor.db.models.User;
+import com.dalleza.promotor.db.models.Vehicle;
+
+import java.util.function.BooleanSupplier;
+
+import io.realm.Realm;
+import org.robolectric.RuntimeEnvironment;
+import promotor.app.Session;
+
+/**
+ * What the screen tests share: a clean app state per test (Robolectric keeps static state, such as
+ * the in-memory Realm store and the database singletons, between tests), a signed-in paid account
+ * of the test server, clicks that let ButterKnife's debounce re-arm, and waiting for server replies.
+ */
+public class TestSupport {
+
+    public static final String PAID_USER = "premium";
+    public static final String PAID_PASSWORD = "rahasia7";
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Empties the stores, leaves offline mode, gives the device an id and grants the permissions. */
+    public static void reset() {
+        DatabaseHelper.instance = null;
+        VehicleDatabaseHelper.instance = null;
+        Session.getInstance().setOfflineMode(false);
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        for (Class<? extends io.realm.RealmModel> model : new Class[] {Vehicle.class, DeletedVehicle.class, TeamMember.class, User.class}) {
+            realm.where(model).findAll().deleteAllFromRealm();
+        }
+        realm.commitTransaction();
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "7e57de71ce000001");
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Signs the paid test account in on the server and keeps it as the app's logged-in user. */
+    public static com.dalleza.promotor.models.User loginPaid() throws Exception {
+        BaseApiResponseModel body = AppUtils.createApi()
+                .login(PAID_USER, PAID_PASSWORD, AppUtils.getDeviceIdentifier(app()), "test").execute().body();
+        VehicleRealmStore.saveLoggedUser(body.getUser());
+        return body.getUser();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(View view) {
+        assertTrue("not clickable: " + view, view.performClick());
+        idle();
+    }
+
+    /** Runs the main looper until the condition holds (server replies arrive on other threads). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting");
+    }
+}
