@@ -30,6 +30,11 @@ public class VehicleLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cur
                 // Prefix search: in character ordering '{' sorts after digits and letters, so
                 // "B12" matches "B12", "B123" and "B12XY" but not "B13".
                 String nopol = activity.tvNopol.getText().toString();
+                // Noka and Nosin search the frame or engine number column the same way.
+                String searchType = MainActivity2.getSearchType(activity);
+                if (!searchType.equals("Nopol")) return new CursorLoader(activity, VehicleEntry.VEHICLE_URI, VehicleListCursorAdapter.projection,
+                        searchType.equals("Noka") ? "nomor_rangka >= ? AND nomor_rangka <= ?" : "nomor_mesin >= ? AND nomor_mesin <= ?",
+                        new String[]{AppUtils.unmaskValue(nopol), AppUtils.unmaskValue(nopol) + "{"}, null);
                 return new CursorLoader(activity, VehicleEntry.VEHICLE_URI,
                         VehicleListCursorAdapter.projection, "nopol >= '" + AppUtils.unmaskValue(nopol) + "' AND nopol <= '" + AppUtils.unmaskValue(nopol) + "{'", null, null);
             default:

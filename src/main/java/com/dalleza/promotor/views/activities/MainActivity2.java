@@ -316,6 +316,16 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
         startActivity(i);
     }
 
+    // The layout's "MOBIL" view (android:onClick), as on MainActivity: the launch intent, else the download page.
+    public void goToAppMobil(View view) {
+        Intent intent = getPackageManager().getLaunchIntentForPackage("com.dalleza.promotor");
+        if (intent == null) {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://motor.kendara.example/download.html"));
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+    }
+
     /**
      * Fills the detail dialog from the list row, loads the unit's note and asks the server for the
      * current owner, frame number, debt and overdue (detail_unit.php, UnitDetailCallback).
