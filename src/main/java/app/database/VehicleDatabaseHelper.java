@@ -198,6 +198,7 @@ public class VehicleDatabaseHelper extends SQLiteOpenHelper {
             for(ImmutableVehicle vehicle : vehicles){
                 values.put("nopol", vehicle.getNopol());
                 values.put("model", vehicle.getModel());
+                values.put("warna", vehicle.getWarna());
                 values.put("nomor_rangka", vehicle.getNomorRangka());
                 values.put("nomor_mesin", vehicle.getNomorMesin());
                 values.put("tahun", vehicle.getYear());

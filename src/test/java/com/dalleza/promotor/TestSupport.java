@@ -1,12 +1,19 @@
 package com.dalleza.promotor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import app.database.DatabaseHelper;
@@ -21,8 +28,12 @@ import com.dalleza.promotor.db.models.Vehicle;
 
 import java.util.function.BooleanSupplier;
 
+import com.dalleza.promotor.views.activities.MainActivity;
 import io.realm.Realm;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import promotor.app.Session;
 
 /**
@@ -82,5 +93,28 @@ public class TestSupport {
             Thread.sleep(20);
         }
         throw new AssertionError("timed out waiting");
+    }
+
+    /** Launches the main screen as the launcher does, for the logged-in user. */
+    public static MainActivity startMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return main;
+    }
+
+    /** Opens the drawer of the main screen, taps the item and starts the screen it opens. */
+    public static <T extends Activity> ActivityController<T> openFromDrawer(MainActivity main, int itemId, Class<T> screen) {
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        idle();
+        assertTrue(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0));
+        idle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup();
+    }
+
+    /** Taps a button (DialogInterface.BUTTON_POSITIVE ...) of the dialog showing last. */
+    public static void clickDialogButton(int which) {
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which));
     }
 }

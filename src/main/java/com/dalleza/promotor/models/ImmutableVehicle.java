@@ -16,6 +16,11 @@ public class ImmutableVehicle {
     public final double sisaHutang;
     public final String keterangan;
     public final int deletionStatus;
+    /**
+     * The colour. Import files have none; an imported unit edited on its screen keeps the one typed
+     * in the form.
+     */
+    public String warna;
 
     public ImmutableVehicle(String nopol, String model, String company, String cabang, String nomorRangka,
                             String nomorMesin, String namaPenghutang, String ovd, double sisaHutang,
@@ -37,9 +42,11 @@ public class ImmutableVehicle {
      * The edited imported unit with its note, ready to be stored again.
      */
     public static ImmutableVehicle fromImportedVehicle(VehicleImported vehicle, String note) {
-        return new ImmutableVehicle(vehicle.getNopol(), vehicle.getModel(), vehicle.getCompany(), vehicle.getCabang(),
-                vehicle.getNomorRangka(), vehicle.getNomorMesin(), vehicle.getNamaPenghutang(), vehicle.getYear(),
-                vehicle.getSisaHutang(), note, vehicle.getDeletionStatus());
+        ImmutableVehicle immutable = new ImmutableVehicle(vehicle.getNopol(), vehicle.getModel(), vehicle.getCompany(),
+                vehicle.getCabang(), vehicle.getNomorRangka(), vehicle.getNomorMesin(), vehicle.getNamaPenghutang(),
+                vehicle.getYear(), vehicle.getSisaHutang(), note, vehicle.getDeletionStatus());
+        immutable.warna = vehicle.getWarna();
+        return immutable;
     }
 
     public String getNopol() {
@@ -68,6 +75,10 @@ public class ImmutableVehicle {
 
     public String getNamaPenghutang() {
         return namaPenghutang;
+    }
+
+    public String getWarna() {
+        return warna;
     }
 
     public String getYear() {

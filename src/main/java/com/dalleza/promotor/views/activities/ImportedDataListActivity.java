@@ -191,10 +191,6 @@ public class ImportedDataListActivity extends AppCompatActivity {
             relHapusAll.setVisibility(View.GONE);
 
         tvAturImport.setOnClickListener(new ManageImportDataOpenListener(ImportedDataListActivity.this));
-
-        // Starts a background count thread. The list itself is filled in onResume, which always
-        // runs after onCreate.
-        loadImportedVehicles();
     }
 
     @OnClick(R.id.btnImport)
@@ -208,6 +204,9 @@ public class ImportedDataListActivity extends AppCompatActivity {
         // Reloads with whatever is in the filter box. Returning from ImportDataActivity therefore
         // shows new rows without losing the current search.
         loadVehicles(etFilter.getText().toString());
+        // The count (a background thread) is taken again too, so it matches the rows after an
+        // import or after a file was removed on the manage screen.
+        loadImportedVehicles();
     }
 
     /**
@@ -463,6 +462,7 @@ public class ImportedDataListActivity extends AppCompatActivity {
         // the visible results.
         relNewDataForm.setVisibility(View.GONE);
         loadVehicles(etFilter.getText().toString());
+        loadImportedVehicles();
     }
 
     // notes are kept per nopol under the key "note_<nopol>"

@@ -1,0 +1,203 @@
+package com.dalleza.promotor.views.activities;
+
+import static com.dalleza.promotor.TestSupport.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.database.DatabaseHelper;
+import app.database.VehicleRealmStore;
+import com.dalleza.promotor.R;
+import com.dalleza.promotor.TestSupport;
+import com.dalleza.promotor.db.models.Vehicle;
+
+import ext.helper.files.FileImportHelper;
+import io.realm.Realm;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Own data (drawer "nav_add_data"): list, filter, add, edit, delete, cancel. */
+@RunWith(RobolectricTestRunner.class)
+public class OwnDataJobsTest {
+
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.reset();
+        TestSupport.loginPaid();
+        main = TestSupport.startMain();
+    }
+
+    private AddDataActivity open() {
+        return TestSupport.openFromDrawer(main, R.id.nav_add_data, AddDataActivity.class).get();
+    }
+
+    private static void own(String nopol, String model) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        Vehicle vehicle = realm.createObject(Vehicle.class, nopol);
+        vehicle.setModel(model);
+        vehicle.setCompany("ADIRA");
+        vehicle.setAddedByUser(true);
+        realm.commitTransaction();
+    }
+
+    private static void fill(AddDataActivity screen, String nopol, String model, String leasing) {
+        click(screen.btnAddNewData);
+        assertEquals("TAMBAHKAN", screen.tvTambahkan.getText().toString());
+        screen.etNopol.setText(nopol);
+        screen.etModelKendaraan.setText(model);
+        screen.etLeasing.setText(leasing);
+    }
+
+    private static String nopolOfRow(AddDataActivity screen, int row) {
+        return ((TextView) screen.recyclerview.getChildAt(row).findViewById(R.id.tvNopol)).getText().toString();
+    }
+
+    /** Clicks the shown keypad key that carries the text. */
+    private static boolean pressKey(View view, String key) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView && view.hasOnClickListeners() && key.equals(((TextView) view).getText().toString())) {
+            click(view);
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (pressKey(((ViewGroup) view).getChildAt(i), key)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void addedUnitIsListedAndFoundFirstByTheMainPlateSearchAsOwnData() throws Exception {
+        // A synced unit with the same prefix, which sorts before the new one.
+        com.dalleza.promotor.models.Vehicle synced = new com.dalleza.promotor.models.Vehicle();
+        synced.setNopol("B1234XYZ");
+        synced.setModel("HONDA BEAT");
+        synced.setCompany("ADIRA FINANCE");
+        DatabaseHelper.getInstance(main).insertVehicle(synced);
+
+        AddDataActivity screen = open();
+        assertEquals(View.VISIBLE, screen.relNoData.getVisibility());
+        fill(screen, "b 129 zz", "VARIO", "FIF");
+        screen.etNote.setText("parkir di gudang");
+        click(screen.tvTambahkan);
+
+        Vehicle saved = VehicleRealmStore.findVehicleByNopol("B129ZZ");
+        assertTrue(saved.addedByUser);
+        assertEquals("FIF", saved.getCompany());
+        assertEquals("parkir di gudang", new FileImportHelper(screen).b("note_B129ZZ", null));
+        assertEquals(View.GONE, screen.relNewDataForm.getVisibility());
+        assertEquals(1, screen.recyclerview.getChildCount());
+        assertEquals("B129ZZ", nopolOfRow(screen, 0));
+
+        for (String key : new String[] {"B", "1", "2"}) {
+            assertTrue("no key " + key, pressKey(main.findViewById(R.id.relKeyboard), key));
+        }
+        TestSupport.waitFor(() -> main.recyclerview.getChildCount() == 2);
+        View first = main.recyclerview.getChildAt(0);
+        assertEquals("B129ZZ", ((TextView) first.findViewById(R.id.tvNopol)).getText().toString());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.tvMyData).getVisibility());
+        assertEquals(View.GONE, main.recyclerview.getChildAt(1).findViewById(R.id.tvMyData).getVisibility());
+    }
+
+    @Test
+    public void aMissingRequiredFieldIsRefusedAndCancelClearsTheForm() {
+        AddDataActivity screen = open();
+        fill(screen, "B55AA", "VARIO", " ");
+        click(screen.tvTambahkan);
+        assertEquals("Leasing tidak boleh kosong.", ShadowToast.getTextOfLatestToast());
+        assertNull(VehicleRealmStore.findVehicleByNopol("B55AA"));
+        assertEquals(View.VISIBLE, screen.relNewDataForm.getVisibility());
+
+        click(screen.tvBatal);
+        assertEquals(View.GONE, screen.relNewDataForm.getVisibility());
+        assertEquals(View.VISIBLE, screen.btnAddNewData.getVisibility());
+        assertEquals("", screen.etNopol.getText().toString());
+        assertEquals("", screen.etModelKendaraan.getText().toString());
+    }
+
+    @Test
+    public void aPlateAlreadyStoredIsRefusedAlsoWhenTypedInLowerCaseWithSpaces() {
+        own("B55AA", "BEAT");
+        AddDataActivity screen = open();
+        fill(screen, "b 55 aa", "VARIO", "FIF");
+        click(screen.tvTambahkan);
+        assertEquals("Sudah ada kendaaraan dengan nopol b 55 aa.", ShadowToast.getTextOfLatestToast());
+        assertEquals("BEAT", VehicleRealmStore.findVehicleByNopol("B55AA").getModel());
+        assertEquals(View.VISIBLE, screen.relNewDataForm.getVisibility());
+    }
+
+    @Test
+    public void editOpensTheFormWithThePlateLockedAndSavesTheChanges() {
+        own("B55AA", "BEAT");
+        AddDataActivity screen = open();
+        click(screen.recyclerview.getChildAt(0).findViewById(R.id.tvEdit));
+        assertEquals("UBAH", screen.tvTambahkan.getText().toString());
+        assertEquals("B55AA", screen.etNopol.getText().toString());
+        assertFalse(screen.etNopol.isEnabled());
+        assertEquals("BEAT", screen.etModelKendaraan.getText().toString());
+
+        screen.etModelKendaraan.setText("BEAT STREET");
+        screen.etTahun.setText("2020");
+        click(screen.tvTambahkan);
+        Vehicle saved = VehicleRealmStore.findVehicleByNopol("B55AA");
+        assertEquals("BEAT STREET", saved.getModel());
+        assertEquals("2020", saved.getYear());
+        assertEquals(View.GONE, screen.relNewDataForm.getVisibility());
+        assertEquals("BEAT STREET / 2020",
+                ((TextView) screen.recyclerview.getChildAt(0).findViewById(R.id.tvModel)).getText().toString());
+    }
+
+    @Test
+    public void deleteAsksFirstThenRemovesTheUnitAndReloadsTheList() {
+        own("B55AA", "BEAT");
+        own("D77BB", "MIO");
+        AddDataActivity screen = open();
+        click(screen.recyclerview.getChildAt(0).findViewById(R.id.tvHapus));
+        TestSupport.clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(2, screen.recyclerview.getChildCount());
+
+        click(screen.recyclerview.getChildAt(0).findViewById(R.id.tvHapus));
+        TestSupport.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertNull(VehicleRealmStore.findVehicleByNopol("B55AA"));
+        assertEquals(1, screen.recyclerview.getChildCount());
+        assertEquals("D77BB", nopolOfRow(screen, 0));
+    }
+
+    @Test
+    public void theFilterNarrowsByPlateIgnoringCaseAndClosingItListsAllAgain() {
+        own("B55AA", "BEAT");
+        own("D77BB", "MIO");
+        AddDataActivity screen = open();
+        assertEquals(2, screen.recyclerview.getChildCount());
+        click(screen.imageButtonSearch);
+        assertEquals(View.VISIBLE, screen.etFilter.getVisibility());
+        screen.etFilter.setText("d7");
+        TestSupport.idle();
+        assertEquals(1, screen.recyclerview.getChildCount());
+        assertEquals("D77BB", nopolOfRow(screen, 0));
+        screen.etFilter.setText("x");
+        TestSupport.idle();
+        assertEquals(View.VISIBLE, screen.relNoData.getVisibility());
+
+        click(screen.imageButtonSearch);
+        assertEquals(View.GONE, screen.etFilter.getVisibility());
+        assertEquals(2, screen.recyclerview.getChildCount());
+    }
+}
