@@ -219,7 +219,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void insertVehicle(Vehicle vehicle) {
         SQLiteDatabase db = getReadableDatabase();
         String sql = "INSERT OR REPLACE INTO kendaraan (nopol, model, warna, nomor_rangka, nomor_mesin, tahun, leasing, cabang, nama_penghutang, sisa_hutang) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-        db.execSQL(sql, new Object[]{String.valueOf(AppUtils.unmaskValue(vehicle.getNopol())), String.valueOf(vehicle.getModel()), String.valueOf(vehicle.getWarna()), String.valueOf(AppUtils.unmaskValue(vehicle.getNomorRangka())), String.valueOf(AppUtils.unmaskValue(vehicle.getNomorMesin())), vehicle.getYear(), String.valueOf(AppUtils.shiftCodeForward(vehicle.getNopol(), vehicle.getCompany())), String.valueOf(vehicle.getCabang()), String.valueOf(vehicle.getNamaPenghutang()), vehicle.getSisaHutang()});
+        db.execSQL(sql, new Object[]{String.valueOf(AppUtils.unmaskValue(vehicle.getNopol())), String.valueOf(vehicle.getModel()), vehicle.getWarna(), AppUtils.unmaskValue(vehicle.getNomorRangka()), AppUtils.unmaskValue(vehicle.getNomorMesin()), vehicle.getYear(), AppUtils.shiftCodeForward(vehicle.getNopol(), vehicle.getCompany()), vehicle.getCabang(), vehicle.getNamaPenghutang(), vehicle.getSisaHutang()});
     }
 
     /**
