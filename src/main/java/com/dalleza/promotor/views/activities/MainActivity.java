@@ -332,10 +332,10 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
         ButterKnife.bind(this);
 
         if (Session.getInstance().getUser() == null || !Session.getInstance().getUser().isActive() || !Session.getInstance().getUser().isLoggedIn()) {
+            openLogin();
             Session.getInstance().logout();
             Session.getInstance().clearVehicleData(this);
             ThemeHelper.resetTheme(this);
-            openLogin();
             // Setting dataLoaded keeps onResume from running the permission check and data loading
             // while the activity is on its way to login.
             dataLoaded = true;
