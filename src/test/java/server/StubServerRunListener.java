@@ -34,7 +34,8 @@ public class StubServerRunListener extends RunListener {
             throw new IllegalStateException("The stub server did not start (is another one on its port?)");
         }
         System.out.println(line);
-        Thread echo = new Thread(() -> log.lines().forEach(System.out::println), "stub-server-log");
+        // System.out is looked up per line, so a test may copy the lines (TestSupport.startServerLog)
+        Thread echo = new Thread(() -> log.lines().forEach(l -> System.out.println(l)), "stub-server-log");
         echo.setDaemon(true);
         echo.start();
     }

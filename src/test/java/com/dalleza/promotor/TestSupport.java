@@ -19,6 +19,9 @@ import com.dalleza.promotor.db.models.TeamMember;
 import com.dalleza.promotor.db.models.User;
 import com.dalleza.promotor.db.models.Vehicle;
 
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.util.function.BooleanSupplier;
 
 import io.realm.Realm;
@@ -82,5 +85,29 @@ public class TestSupport {
             Thread.sleep(20);
         }
         throw new AssertionError("timed out waiting");
+    }
+
+    /** The output stream in place before startServerLog. */
+    public static PrintStream plainOut;
+
+    /**
+     * Copies the run's output into the returned buffer until endServerLog; the stub server's
+     * request lines show there ("stub-server: POST /login.php -> 200").
+     */
+    public static ByteArrayOutputStream startServerLog() {
+        final PrintStream out = plainOut = System.out;
+        final ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                out.write(b);
+                log.write(b);
+            }
+        }, true));
+        return log;
+    }
+
+    public static void endServerLog() {
+        System.setOut(plainOut);
     }
 }
