@@ -25,9 +25,6 @@ public class ExcelImportThread extends Thread {
         try {
             File fileXLS = new File(path);
             FileInputStream finputstream = new FileInputStream(fileXLS);
-            InputStreamReader inputStreamReader = new InputStreamReader(finputstream);
-            com.opencsv.CSVReader csvReader = new com.opencsv.CSVReader(inputStreamReader);
-            csvReader.readAll();
 
             // The workbook opens the file by path, not through finputstream.
             org.apache.poi.xssf.usermodel.XSSFWorkbook workbook = new org.apache.poi.xssf.usermodel.XSSFWorkbook(fileXLS); //creating Workbook instance that refers to .xls file
