@@ -1117,11 +1117,11 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
 
     public void goToAppMobil(View view) {
         // When no launch intent is found, a download page opens in the browser instead.
-        Intent intent = getPackageManager().getLaunchIntentForPackage("com.dalleza.promotor");
+        Intent intent = getPackageManager().getLaunchIntentForPackage("com.primatel.matel.r4");
         if(intent == null) {
             // Not installed: open the download page instead
             intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse("https://motor.kendara.example/download.html"));
+            intent.setData(Uri.parse("https://kendara.example/download.html"));
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);

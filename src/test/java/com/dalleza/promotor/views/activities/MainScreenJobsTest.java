@@ -1,0 +1,283 @@
+package com.dalleza.promotor.views.activities;
+
+import static com.dalleza.promotor.TestSupport.app;
+import static com.dalleza.promotor.TestSupport.click;
+import static com.dalleza.promotor.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+
+import com.dalleza.promotor.R;
+import com.dalleza.promotor.TestSupport;
+import com.dalleza.promotor.api.models.BaseApiResponseModel;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import app.database.VehicleRealmStore;
+import app.util.AppUtils;
+import app.util.SharedPrefs;
+import io.realm.Realm;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import promotor.app.Session;
+
+/** Issue 9: MainActivity's theme, drawer, links, header, permission gate and server auth check. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenJobsTest {
+
+    static final ProxySelector DIRECT = ProxySelector.getDefault();
+    private ActivityController<MainActivity> controller;
+
+    @Before
+    public void setUp() {
+        TestSupport.reset();
+    }
+
+    @After
+    public void tearDown() {
+        ProxySelector.setDefault(DIRECT);
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    static void login(String user, String password) throws Exception {
+        BaseApiResponseModel body = AppUtils.createApi()
+                .login(user, password, AppUtils.getDeviceIdentifier(app()), "test").execute().body();
+        VehicleRealmStore.saveLoggedUser(body.getUser());
+    }
+
+    private static boolean loggedEvent(String name) {
+        return ShadowLog.getLogsForTag("Answers").stream().anyMatch(log -> log.msg.contains(name));
+    }
+
+    private MainActivity launch() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return controller.get();
+    }
+
+    /** Waits until the auth check's progress view is gone (every reply hides it). */
+    private static void waitForAuth(MainActivity a) throws InterruptedException {
+        waitFor(() -> a.relProgressCheckAuth.getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void themeColourIsAppliedAndSurvivesARestart() throws Exception {
+        TestSupport.loginPaid();
+        MainActivity a = launch();
+        a.drawer.openDrawer(GravityCompat.START, false);
+        a.navView.getMenu().performIdentifierAction(R.id.nav_theme, 0);
+        assertEquals(View.VISIBLE, a.relColorPicker.getVisibility());
+
+        click(a.cardGreen);
+        int green = Color.parseColor("#00875f");
+        assertEquals(green, ((ColorDrawable) a.relativeLayout.getBackground()).getColor());
+        assertEquals(green, a.getWindow().getStatusBarColor());
+        assertEquals(R.drawable.rounded_border_box_green,
+                shadowOf(a.findViewById(R.id.Q).getBackground()).getCreatedFromResId());
+        click(a.relCloseColor);
+        assertEquals(View.GONE, a.relColorPicker.getVisibility());
+
+        controller.pause().stop().destroy();
+        MainActivity again = launch();
+        assertEquals(green, ((ColorDrawable) again.relativeLayout5.getBackground()).getColor());
+        assertEquals(R.drawable.rounded_border_box_green,
+                shadowOf(again.findViewById(R.id.a5).getBackground()).getCreatedFromResId());
+    }
+
+    /** Lets the drawer's slide run its frames (Robolectric draws none, and the drawer moves as it draws). */
+    private static void settle(DrawerLayout drawer, boolean open) {
+        for (int i = 0; i < 100 && drawer.isDrawerOpen(GravityCompat.START) != open; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            drawer.computeScroll();
+        }
+    }
+
+    @Test
+    public void drawerItemsAndLinksOpenTheirScreens() throws Exception {
+        TestSupport.loginPaid();
+        MainActivity a = launch();
+        click(a.imNavicon);
+        settle(a.drawer, true);
+        assertTrue(a.drawer.isDrawerOpen(GravityCompat.START));
+
+        click(a.imNavicon);
+        settle(a.drawer, false);
+        assertFalse(a.drawer.isDrawerOpen(GravityCompat.START));
+        int[] items = {R.id.nav_about, R.id.nav_add_data, R.id.nav_imported_data, R.id.nav_deleted_data,
+                R.id.nav_daftar_leasing, R.id.nav_peraturan};
+        Class<?>[] screens = {InfoActivity.class, AddDataActivity.class, ImportedDataListActivity.class,
+                DeletedVehiclesActivity.class, DataSummaryAcitivty.class, PrivpolActivity.class};
+        for (int i = 0; i < items.length; i++) {
+            a.drawer.openDrawer(GravityCompat.START, false);
+            a.navView.getMenu().performIdentifierAction(items[i], 0);
+            assertEquals(screens[i].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+            settle(a.drawer, false);
+        }
+
+        click(a.relInfod);
+        assertEquals(PrivpolActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        click(a.nav_r4);
+        assertEquals("https://kendara.example/download.html", shadowOf(a).getNextStartedActivity().getDataString());
+        ArrayList<View> mobil = new ArrayList<>();
+        a.toolbar.findViewsWithText(mobil, "MOBIL", View.FIND_VIEWS_WITH_TEXT);
+        click(mobil.get(0));
+        assertEquals("https://kendara.example/download.html", shadowOf(a).getNextStartedActivity().getDataString());
+        click(a.findViewById(R.id.tvSelengkapnya));
+        assertEquals("http://kendara.example/privpol.html", shadowOf(a).getNextStartedActivity().getDataString());
+    }
+
+    /** Sets the stored account's end date to the given number of days from now. */
+    private static void expireIn(int days) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        Session.getInstance().getUser().setExpiredDate(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
+                .format(new Date(System.currentTimeMillis() + days * 24 * 3600 * 1000L)));
+        realm.commitTransaction();
+    }
+
+    @Test
+    public void headerShowsVersionUserAndExpiryWarning() throws Exception {
+        TestSupport.loginPaid();
+        expireIn(50);
+        MainActivity a = launch();
+        assertEquals("1.0", a.versionText.getText().toString());
+        assertEquals("Masa aktif berakhir 50 hari lagi", a.activeUntilText.getText().toString());
+        assertEquals(View.GONE, a.warningText.getVisibility());
+        assertEquals(View.GONE, a.relFabExpired.getVisibility());
+        controller.pause().stop().destroy();
+
+        expireIn(2);
+        MainActivity soon = launch();
+        assertEquals("Masa aktif berakhir 2 hari lagi", soon.warningText.getText().toString());
+        assertEquals(View.VISIBLE, soon.warningText.getVisibility());
+        assertEquals("Masa aktif berakhir 2 hari lagi", soon.textExpired.getText().toString());
+        assertEquals(View.VISIBLE, soon.relFabExpired.getVisibility());
+        waitForAuth(soon);
+        assertEquals(TestSupport.PAID_USER, soon.usernameText.getText().toString());
+        // the server's answer replaced the stored account
+        assertEquals("2099-12-31", Session.getInstance().getUser().getExpiredDate());
+    }
+
+    /** The system's answer to the permission request, delivered as the system delivers it. */
+    private static void answer(MainActivity a, String[] asked, int result) {
+        Intent data = new Intent();
+        data.putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked);
+        data.putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {result});
+        shadowOf(a).internalCallDispatchActivityResult("@android:requestPermissions:", 999, Activity.RESULT_OK, data);
+    }
+
+    @Test
+    public void deniedPhonePermissionKeepsTheOverlayUntilGranted() throws Exception {
+        TestSupport.loginPaid();
+        shadowOf(app()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        MainActivity a = launch();
+        assertEquals(View.VISIBLE, a.relPermission.getVisibility());
+        String[] asked = shadowOf(a).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.READ_PHONE_STATE, asked[0]);
+
+        answer(a, asked, PackageManager.PERMISSION_DENIED);
+        assertEquals(View.VISIBLE, a.relPermission.getVisibility());
+        assertEquals("", a.usernameText.getText().toString());
+
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        answer(a, asked, PackageManager.PERMISSION_GRANTED);
+        assertEquals(View.GONE, a.relPermission.getVisibility());
+        waitForAuth(a);
+        assertEquals(TestSupport.PAID_USER, a.usernameText.getText().toString());
+    }
+
+    @Test
+    public void outdatedAppShowsTheUpdatePanel() throws Exception {
+        login("usang", "versi8");
+        MainActivity a = launch();
+        waitForAuth(a);
+        assertEquals(View.VISIBLE, a.relExpiredAppVersion.getVisibility());
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, a.drawer.getDrawerLockMode(a.navView));
+        assertTrue(loggedEvent("StopedByOldVersion"));
+        click(a.btnUpdateApp);
+        assertEquals("https://motor.kendara.example/download.html", shadowOf(a).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void rejectedSessionSendsToLogin() throws Exception {
+        TestSupport.loginPaid();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        Session.getInstance().getUser().setToken("bogus");
+        realm.commitTransaction();
+        MainActivity a = launch();
+        waitForAuth(a);
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Sends the app's connections to a closed port, as if the server were down (until tearDown). */
+    static void serverDown() throws IOException {
+        ServerSocket closed = new ServerSocket(0);
+        int port = closed.getLocalPort();
+        closed.close();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", port)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException e) {
+            }
+        });
+    }
+
+    @Test
+    public void fiftyFailedChecksLockOutUntilARetryReachesTheServer() throws Exception {
+        TestSupport.loginPaid();
+        SharedPrefs.setValue(app(), "jumlahKaliGagalCheckAuth", 49);
+        serverDown();
+        MainActivity a = launch();
+        waitForAuth(a);
+        assertEquals(50, SharedPrefs.getInt(a, "jumlahKaliGagalCheckAuth", 0));
+        assertEquals(View.VISIBLE, a.relForceCheckAuth.getVisibility());
+        assertEquals(View.VISIBLE, a.relGagalCheckAuth.getVisibility());
+        assertTrue(loggedEvent("ForceCheckAuth"));
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, a.drawer.getDrawerLockMode(a.navView));
+
+        ProxySelector.setDefault(DIRECT);
+        click(a.btnRetryCheckAuth);
+        waitForAuth(a);
+        assertEquals(0, SharedPrefs.getInt(a, "jumlahKaliGagalCheckAuth", 0));
+        assertEquals(View.GONE, a.relForceCheckAuth.getVisibility());
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, a.drawer.getDrawerLockMode(a.navView));
+    }
+}
