@@ -65,11 +65,17 @@ public class MainScreenJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         ProxySelector.setDefault(DIRECT);
         if (controller != null) {
-            controller.pause().stop().destroy();
+            close(controller);
         }
+    }
+
+    /** Closes the screen once its auth check has its answer (a late answer would save its user into a later test). */
+    static void close(ActivityController<MainActivity> screen) throws InterruptedException {
+        waitForAuth(screen.get());
+        screen.pause().stop().destroy();
     }
 
     static void login(String user, String password) throws Exception {
@@ -88,7 +94,7 @@ public class MainScreenJobsTest {
     }
 
     /** Waits until the auth check's progress view is gone (every reply hides it). */
-    private static void waitForAuth(MainActivity a) throws InterruptedException {
+    static void waitForAuth(MainActivity a) throws InterruptedException {
         waitFor(() -> a.relProgressCheckAuth.getVisibility() != View.VISIBLE);
     }
 
@@ -109,7 +115,7 @@ public class MainScreenJobsTest {
         click(a.relCloseColor);
         assertEquals(View.GONE, a.relColorPicker.getVisibility());
 
-        controller.pause().stop().destroy();
+        close(controller);
         MainActivity again = launch();
         assertEquals(green, ((ColorDrawable) again.relativeLayout5.getBackground()).getColor());
         assertEquals(R.drawable.rounded_border_box_green,
@@ -177,7 +183,7 @@ public class MainScreenJobsTest {
         assertEquals("Masa aktif berakhir 50 hari lagi", a.activeUntilText.getText().toString());
         assertEquals(View.GONE, a.warningText.getVisibility());
         assertEquals(View.GONE, a.relFabExpired.getVisibility());
-        controller.pause().stop().destroy();
+        close(controller);
 
         expireIn(2);
         MainActivity soon = launch();

@@ -61,10 +61,10 @@ public class SyncJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         ProxySelector.setDefault(MainScreenJobsTest.DIRECT);
         if (controller != null) {
-            controller.pause().stop().destroy();
+            MainScreenJobsTest.close(controller);
         }
     }
 
@@ -96,7 +96,7 @@ public class SyncJobsTest {
         MainActivity a = launch();
         waitFor(() -> a.newDataAvailableText.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, a.relFabSync.getVisibility());
-        controller.pause().stop().destroy();
+        MainScreenJobsTest.close(controller);
 
         ThemeHelper.setLastSyncDate(app(), "99991231235959");
         controller = Robolectric.buildActivity(MainActivity.class).create().start();
