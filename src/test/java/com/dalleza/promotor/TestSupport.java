@@ -53,8 +53,14 @@ public class TestSupport {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Empties the stores, leaves offline mode, gives the device an id and grants the permissions. */
+    /** Lets late replies land, then empties the stores, leaves offline mode, gives the device an id and grants the permissions. */
     public static void reset() {
+        // Server replies to an earlier test's requests land on this test's main looper: let them
+        // land first, so that the state they write is cleared below.
+        for (int i = 0; i < 15; i++) {
+            idle();
+            java.util.concurrent.locks.LockSupport.parkNanos(20_000_000L);
+        }
         DatabaseHelper.instance = null;
         VehicleDatabaseHelper.instance = null;
         Session.getInstance().setOfflineMode(false);
