@@ -78,45 +78,31 @@ public class SyncFile {
 
     /** Shown form to stored form: digit d becomes (d + 8) mod 10, a letter moves 9 on (case kept). */
     public static String unmaskValue(String value) {
+        return shift(value, CODE_VALUES[0], CODE_VALUES[1]);
+    }
+
+    /** Key k = sum of the plate's characters mod 26; digits and letters of text move k on. */
+    public static String shiftCodeForward(String nopol, String text) {
+        int k = 0;
+        for (char c : nopol.toCharArray()) {
+            k += c;
+        }
+        return shift(text, k % 26, k % 26);
+    }
+
+    /** Digits move digitShift on (mod 10), letters letterShift on (mod 26, case kept), the rest stays; null stays null. */
+    private static String shift(String value, int digitShift, int letterShift) {
         if (value == null) {
             return null;
         }
         StringBuilder out = new StringBuilder(value.length());
         for (char c : value.toCharArray()) {
             if (c >= '0' && c <= '9') {
-                out.append((char) ('0' + (c - '0' + CODE_VALUES[0]) % 10));
+                out.append((char) ('0' + (c - '0' + digitShift) % 10));
             } else if (c >= 'A' && c <= 'Z') {
-                out.append((char) ('A' + (c - 'A' + CODE_VALUES[1]) % 26));
+                out.append((char) ('A' + (c - 'A' + letterShift) % 26));
             } else if (c >= 'a' && c <= 'z') {
-                out.append((char) ('a' + (c - 'a' + CODE_VALUES[1]) % 26));
-            } else {
-                out.append(c);
-            }
-        }
-        return out.toString();
-    }
-
-    /**
-     * Key k = sum of the plate's characters mod 26; letters of text move k on (mod 26, case kept),
-     * digits k on (mod 10).
-     */
-    public static String shiftCodeForward(String nopol, String text) {
-        if (text == null) {
-            return null;
-        }
-        int k = 0;
-        for (char c : nopol.toCharArray()) {
-            k += c;
-        }
-        k %= 26;
-        StringBuilder out = new StringBuilder(text.length());
-        for (char c : text.toCharArray()) {
-            if (c >= '0' && c <= '9') {
-                out.append((char) ('0' + (c - '0' + k) % 10));
-            } else if (c >= 'A' && c <= 'Z') {
-                out.append((char) ('A' + (c - 'A' + k) % 26));
-            } else if (c >= 'a' && c <= 'z') {
-                out.append((char) ('a' + (c - 'a' + k) % 26));
+                out.append((char) ('a' + (c - 'a' + letterShift) % 26));
             } else {
                 out.append(c);
             }
