@@ -527,16 +527,9 @@ public class StubServer {
         return status(403, "Akun tidak aktif. Silakan perpanjang masa aktif.");
     }
 
-    /** Newer when the client has no marker or an older one. */
+    /** Newer when the client has no marker or an older one (markers are versions this server gave). */
     public static boolean isNewer(String current, String marker) {
-        if (isBlank(marker)) {
-            return true;
-        }
-        try {
-            return Long.parseLong(current) > Long.parseLong(marker.trim());
-        } catch (NumberFormatException e) {
-            return !current.equals(marker.trim());
-        }
+        return isBlank(marker) || Long.parseLong(current) > Long.parseLong(marker);
     }
 
     public static Map<String, String> record(Account account, Map<String, String> params) {
