@@ -8,9 +8,8 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 /**
- * Process-wide remote config. A value is the activated fetched one when there is one, else the
- * default set by setDefaults. Values are kept as strings and read as booleans the way Firebase
- * reads them.
+ * Process-wide remote config. A fetch brings no values, so a value is the default set by
+ * setDefaults. Values are kept as strings and read as booleans the way Firebase reads them.
  */
 public class FirebaseRemoteConfig {
     private static final Pattern TRUE_REGEX = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
@@ -18,9 +17,7 @@ public class FirebaseRemoteConfig {
 
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
     private final Map<String, String> defaults = new HashMap<>();
-    private final Map<String, String> active = new HashMap<>();
-    private Map<String, String> fetched;
-    private long lastFetchMillis;
+    private boolean fetched;
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
@@ -45,34 +42,25 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    /**
-     * Fetches the server's values unless the last fetch is younger than cacheExpirationSeconds.
-     * There is no config server, so a fetched set is empty; the task completes successfully. The
-     * values take effect only after activateFetched.
-     */
+    /** There is no config server: a fetch completes successfully and brings no values. */
     public synchronized Task<Void> fetch(long cacheExpirationSeconds) {
-        long now = System.currentTimeMillis();
-        if (lastFetchMillis == 0 || now - lastFetchMillis >= cacheExpirationSeconds * 1000L) {
-            fetched = new HashMap<>();
-            lastFetchMillis = now;
-        }
+        fetched = true;
         return new Task<>(null);
     }
 
-    /** Makes the last fetched values active; false when nothing was fetched since the last call. */
+    /**
+     * Makes the last fetched values active (a fetch brings none, so the defaults stay in force);
+     * false when nothing was fetched since the last call.
+     */
     public synchronized boolean activateFetched() {
-        if (fetched == null) {
-            return false;
-        }
-        active.clear();
-        active.putAll(fetched);
-        fetched = null;
-        return true;
+        boolean activated = fetched;
+        fetched = false;
+        return activated;
     }
 
-    /** The value under key as a boolean; false when neither an active value nor a default exists. */
+    /** The default under key as a boolean; false when there is none. */
     public synchronized boolean getBoolean(String key) {
-        String value = active.containsKey(key) ? active.get(key) : defaults.get(key);
+        String value = defaults.get(key);
         return value != null && TRUE_REGEX.matcher(value).matches();
     }
 }
