@@ -107,7 +107,9 @@ public class StartApp {
             return;
         }
         if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
+            TextView textView = (TextView) view;
+            CharSequence text = textView.getTransformationMethod() == null ? textView.getText()
+                    : textView.getTransformationMethod().getTransformation(textView.getText(), textView);
             CharSequence hint = ((TextView) view).getHint();
             if (text != null && text.length() > 0) {
                 System.out.println(text);
