@@ -23,7 +23,7 @@ public class FCMInstanceIdService extends FirebaseInstanceIdService {
 
         // delete old id token
         FileImportHelper deleteTokenHelper = new FileImportHelper(FCMInstanceIdService.this);
-        deleteTokenHelper.b("instance_id_token");
+        deleteTokenHelper.b("instance_id_token", null);
 
         final String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         AppLog.log("Refreshed token: " + refreshedToken);
