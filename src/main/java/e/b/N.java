@@ -5,6 +5,7 @@ import com.dalleza.promotor.db.models.DeletedVehicle;
 import io.realm.BaseRealm;
 import io.realm.ProxyState;
 import io.realm.Realm;
+
 import io.realm.RealmFieldType;
 import io.realm.RealmModel;
 import io.realm.RealmObject;
