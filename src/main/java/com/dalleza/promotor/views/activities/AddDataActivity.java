@@ -307,7 +307,7 @@ public class AddDataActivity extends AppCompatActivity {
     }
 
     /**
-     * With a null argument the record comes from realm.a using the normalised plate. Otherwise the
+     * With a null argument a new record is created under the normalised plate. Otherwise the
      * record is looked up by the plate of the vehicle being edited.
      */
     public final void updateVehicle(Vehicle editing){

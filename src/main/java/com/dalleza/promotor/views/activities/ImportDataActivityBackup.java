@@ -507,7 +507,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
 
         try {
             // Only NOPOL goes through normalizeCode. Missing optional cells become null, and SALDO
-            // is read with e() rather than as text, with 0.0 when the cell is absent.
+            // is read as a number rather than as text, with 0.0 when the cell is absent.
             return new ImmutableVehicle(AppUtils.normalizeCode(readCell(nopolCell)), readCell(merkCell), readCell(creditColumn),
                     cabangColumn != null ? readCell(cabangColumn) : null,
                     nokaColumn != null ? readCell(nokaColumn) : null,
