@@ -253,7 +253,6 @@ public class ImportDataActivity extends AppCompatActivity {
             // data untouched.
             if(resultCode == -1){ // RESULT_OK
                 vehicles.clear();
-                adapter.notifyDataSetChanged();
                 relCancelSave.setVisibility(View.GONE);
                 fileSelectedAt = System.currentTimeMillis();
                 String fullPath = data.getStringExtra("fileExtraPath");
