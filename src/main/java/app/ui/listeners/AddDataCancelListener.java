@@ -26,11 +26,8 @@ public class AddDataCancelListener implements View.OnClickListener {
         activity.etTahun.setText(null);
         activity.etWarna.setText(null);
         activity.etCabang.setText(null);
-        activity.etNoka.setText(null);
-        activity.etNosin.setText(null);
-        activity.etAtasNama.setText(null);
-        activity.etSaldo.setText(null);
-        activity.etNote.setText(null);
+        // clearForm empties the rest of the form too: frame, engine, owner, balance and note.
+        activity.clearForm();
         // Clears the edit target so the next form use does not refer to the previously selected
         // vehicle.
         activity.editingVehicle = null;
