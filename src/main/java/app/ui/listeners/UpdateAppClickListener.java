@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import com.dalleza.promotor.views.activities.MainActivity;
@@ -19,8 +17,6 @@ public class UpdateAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse("https://motor.kendara.example/download.html"));
-        activity.startActivity(intent);
+        activity.openUrl("https://motor.kendara.example/download.html");
     }
 }
