@@ -1,9 +1,15 @@
 package app.util;
 
 import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
 import android.app.ActivityManager;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Build;
 import android.provider.Settings;
+import android.support.v7.app.AlertDialog;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.View;
@@ -123,7 +129,7 @@ public class AppUtils {
 
     /** A message dialog with one "OK" button; a null title shows none. */
     public static void showAlert(Context context, String title, String message) {
-        new android.support.v7.app.AlertDialog.Builder(context)
+        new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton("OK", null)
@@ -135,8 +141,8 @@ public class AppUtils {
      * closes the dialog. A null title shows none.
      */
     public static void showUpdateDialog(Context context, String title, String message,
-                                        android.content.DialogInterface.OnClickListener onUpdate) {
-        new android.support.v7.app.AlertDialog.Builder(context)
+                                        DialogInterface.OnClickListener onUpdate) {
+        new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton("Update Data", onUpdate)
@@ -148,13 +154,12 @@ public class AppUtils {
      * Creates (or keeps) the notification channel of the sync progress and the pushed messages and
      * returns its id. Android O and later only.
      */
-    @android.annotation.TargetApi(android.os.Build.VERSION_CODES.O)
+    @TargetApi(Build.VERSION_CODES.O)
     public static String createSyncChannel(Context context) {
         String channelId = "sync";
-        android.app.NotificationChannel channel = new android.app.NotificationChannel(channelId,
-                "Pembaruan data dan pesan", android.app.NotificationManager.IMPORTANCE_DEFAULT);
-        android.app.NotificationManager manager =
-                (android.app.NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationChannel channel = new NotificationChannel(channelId,
+                "Pembaruan data dan pesan", NotificationManager.IMPORTANCE_DEFAULT);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         manager.createNotificationChannel(channel);
         return channelId;
     }
@@ -180,9 +185,9 @@ public class AppUtils {
      * button without a listener just closes the dialog.
      */
     public static void showConfirmDialog(Context context, String title, String message, String positiveText,
-                                         String negativeText, android.content.DialogInterface.OnClickListener positive,
-                                         android.content.DialogInterface.OnClickListener negative) {
-        new android.support.v7.app.AlertDialog.Builder(context)
+                                         String negativeText, DialogInterface.OnClickListener positive,
+                                         DialogInterface.OnClickListener negative) {
+        new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(positiveText, positive)
