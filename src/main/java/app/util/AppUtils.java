@@ -11,7 +11,6 @@ import android.os.Build;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.telephony.TelephonyManager;
-import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 
@@ -302,15 +301,15 @@ public class AppUtils {
         public void onResponse(Call<BaseApiResponseModel> call, Response<BaseApiResponseModel> response) {
             BaseApiResponseModel body = response.body();
             if (body == null || body.getStatus() == null) {
-                Log.w("AppUtils", request + ": HTTP " + response.code() + " without a status");
+                AppLog.log(request + ": HTTP " + response.code() + " without a status");
             } else if (body.getStatus().getCode() != 200) {
-                Log.w("AppUtils", request + ": " + body.getStatus().getCode() + " " + body.getStatus().getMessage());
+                AppLog.log(request + ": " + body.getStatus().getCode() + " " + body.getStatus().getMessage());
             }
         }
 
         @Override
         public void onFailure(Call<BaseApiResponseModel> call, Throwable t) {
-            Log.w("AppUtils", request + " failed: " + t.getMessage());
+            AppLog.log(request + " failed: " + t.getMessage());
         }
     }
 }
