@@ -30,12 +30,12 @@ public class FcmRegisterCallback implements Callback<BaseApiResponseModel> {
     @Override
     public void onResponse(Call<BaseApiResponseModel> call, Response<BaseApiResponseModel> response) {
         BaseApiResponseModel body = response.body();
-        if (body != null && body.getStatus() != null && body.getStatus().getCode() == 200) {
+        if (body != null && body.getStatus().getCode() == 200) {
             AppLog.log("SUKSES register FCM token ke server percobaan ke " + (service.retryCount + 1));
             return;
         }
         AppLog.log("GAGAL register FCM token ke server, HTTP " + response.code()
-                + (body != null && body.getStatus() != null ? ". Message = " + body.getStatus().getMessage() : ""));
+                + (body != null ? ". Message = " + body.getStatus().getMessage() : ""));
         retry();
     }
 

@@ -26,7 +26,7 @@ public class SyncApiCallback implements Callback<SyncApiResponseModel2> {
     @Override
     public void onResponse(Call<SyncApiResponseModel2> call, Response<SyncApiResponseModel2> response) {
         SyncApiResponseModel2 body = response.body();
-        if (body != null && body.getStatus() != null && body.getStatus().getCode() == 200) {
+        if (body != null && body.getStatus().getCode() == 200) {
             AppLog.log("SYNC SERVICE - downloading " + body.getFileUrl());
             service.startDetailSync(body.getFileUrl(), body.getVersionCode());
             return;
@@ -34,7 +34,7 @@ public class SyncApiCallback implements Callback<SyncApiResponseModel2> {
 
         int code = 0;
         String message = null;
-        if (body != null && body.getStatus() != null) {
+        if (body != null) {
             code = body.getStatus().getCode();
             message = body.getStatus().getMessage();
         }

@@ -300,8 +300,8 @@ public class AppUtils {
         @Override
         public void onResponse(Call<BaseApiResponseModel> call, Response<BaseApiResponseModel> response) {
             BaseApiResponseModel body = response.body();
-            if (body == null || body.getStatus() == null) {
-                AppLog.log(request + ": HTTP " + response.code() + " without a status");
+            if (body == null) {
+                AppLog.log(request + ": HTTP " + response.code() + " without a body");
             } else if (body.getStatus().getCode() != 200) {
                 AppLog.log(request + ": " + body.getStatus().getCode() + " " + body.getStatus().getMessage());
             }
