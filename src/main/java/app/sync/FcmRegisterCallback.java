@@ -14,7 +14,7 @@ import retrofit2.Response;
 /**
  * Handles the register_notifkey reply for a refreshed push token. A reply other than 200, or no
  * reply, counts as a failed attempt: the token is sent again after the service's retry delay, which
- * then doubles. sendTokenToServer stops once maxRetries attempts have failed.
+ * then doubles. Once maxRetries attempts have failed, no further try is scheduled.
  */
 public class FcmRegisterCallback implements Callback<BaseApiResponseModel> {
     public final FCMInstanceIdService service;
