@@ -14,7 +14,7 @@ import retrofit2.Response;
 /**
  * Handles the register_notifkey reply for a refreshed push token. A reply other than 200, or no
  * reply, counts as a failed attempt: the token is sent again after the service's retry delay, which
- * then doubles. sendTokenToServer stops once maxRetries attempts have failed.
+ * then doubles. Once maxRetries attempts have failed, no further try is scheduled.
  */
 public class FcmRegisterCallback implements Callback<BaseApiResponseModel> {
     public final FCMInstanceIdService service;
@@ -30,12 +30,12 @@ public class FcmRegisterCallback implements Callback<BaseApiResponseModel> {
     @Override
     public void onResponse(Call<BaseApiResponseModel> call, Response<BaseApiResponseModel> response) {
         BaseApiResponseModel body = response.body();
-        if (body != null && body.getStatus() != null && body.getStatus().getCode() == 200) {
+        if (body != null && body.getStatus().getCode() == 200) {
             AppLog.log("SUKSES register FCM token ke server percobaan ke " + (service.retryCount + 1));
             return;
         }
         AppLog.log("GAGAL register FCM token ke server, HTTP " + response.code()
-                + (body != null && body.getStatus() != null ? ". Message = " + body.getStatus().getMessage() : ""));
+                + (body != null ? ". Message = " + body.getStatus().getMessage() : ""));
         retry();
     }
 
