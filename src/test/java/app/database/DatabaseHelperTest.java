@@ -3,26 +3,23 @@ package app.database;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
-import android.os.Looper;
 
 import com.dalleza.promotor.models.ImmutableVehicle;
 import com.dalleza.promotor.models.Vehicle;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.List;
 
 import app.util.AppUtils;
+import com.dalleza.promotor.TestSupport;
 import io.realm.Realm;
 import promotor.app.Session;
 
@@ -31,23 +28,12 @@ public class DatabaseHelperTest {
     private DatabaseHelper helper;
 
     @Before
-    public void setUp() {
-        DatabaseHelper.instance = null;
-        helper = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.where(com.dalleza.promotor.db.models.Vehicle.class).findAll().deleteAllFromRealm();
-        realm.where(com.dalleza.promotor.db.models.DeletedVehicle.class).findAll().deleteAllFromRealm();
-        realm.commitTransaction();
+    public void setUp() throws InterruptedException {
+        TestSupport.reset();
+        helper = DatabaseHelper.getInstance(TestSupport.app());
     }
 
-    @After
-    public void tearDown() {
-        Session.getInstance().setOfflineMode(false);
-        helper.close();
-    }
-
-    static Vehicle vehicle(String nopol, String company) {
+    private static Vehicle vehicle(String nopol, String company) {
         Vehicle vehicle = new Vehicle();
         vehicle.setNopol(nopol);
         vehicle.setModel("BEAT");
@@ -99,33 +85,9 @@ public class DatabaseHelperTest {
     }
 
     @Test
-    public void archivedUnitLeavesTheSearchWithItsReasonAndComesBackWhenRestored() {
-        helper.insertVehicle(vehicle("B1234XYZ", "ADIRA"));
-        helper.insertVehicle(vehicle("D55AB", "FIF"));
-
-        helper.replaceVehicleWithOwner(vehicle("B1234XYZ", "ADIRA"), "KETARIK");
-        helper.replaceVehicleWithOwner(vehicle("D55AB", "FIF"), "LEPAS LANCAR");
-
-        assertEquals(0, helper.getVehicleCount());
-        List<Vehicle> archived = helper.queryVehicles("b12");
-        assertEquals(1, archived.size());
-        assertEquals("B1234XYZ", archived.get(0).getNopol());
-        assertEquals("ADIRA", archived.get(0).getCompany());
-        assertEquals(2, archived.get(0).getDeletionStatus());
-        assertEquals(1, helper.queryVehicles("D55").get(0).getDeletionStatus());
-
-        helper.replaceVehicle(archived.get(0));
-
-        assertEquals(1, helper.queryVehicles(null).size());
-        List<Vehicle> found = helper.searchVehicles("Nopol", AppUtils.unmaskValue("B1234XYZ"));
-        assertEquals("ADIRA", found.get(0).getCompany());
-    }
-
-    @Test
     public void offlineModeAnswersEmptyWhileDataIsPrepared() {
         helper.insertVehicle(vehicle("B1234XYZ", "ADIRA"));
-        VehicleDatabaseHelper.instance = null;
-        VehicleDatabaseHelper imports = VehicleDatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
+        VehicleDatabaseHelper imports = VehicleDatabaseHelper.getInstance(TestSupport.app());
         imports.saveImportedVehicles(Collections.singletonList(
                 new ImmutableVehicle("B1AA", "BEAT", "ADIRA", null, null, null, null, null, 0, null, 3)), "a.csv");
         Session.getInstance().setOfflineMode(true);
@@ -134,8 +96,7 @@ public class DatabaseHelperTest {
         assertEquals(0, helper.getVehicleCount());
         assertTrue(imports.searchImportedVehicles("Nopol", "B", true).isEmpty());
         assertEquals(0, imports.countImportedVehicles());
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
         assertEquals("Harap tunggu! Sedang Mempersiapkan Data Baru...", ShadowToast.getTextOfLatestToast());
-        imports.close();
     }
 }

@@ -4,15 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.dalleza.promotor.TestSupport;
 import com.dalleza.promotor.models.ImmutableVehicle;
 import com.dalleza.promotor.models.VehicleImported;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -23,14 +22,9 @@ public class VehicleDatabaseHelperTest {
     private VehicleDatabaseHelper helper;
 
     @Before
-    public void setUp() {
-        VehicleDatabaseHelper.instance = null;
-        helper = VehicleDatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        helper.close();
+    public void setUp() throws InterruptedException {
+        TestSupport.reset();
+        helper = VehicleDatabaseHelper.getInstance(TestSupport.app());
     }
 
     private static ImmutableVehicle unit(String nopol, String model) {
