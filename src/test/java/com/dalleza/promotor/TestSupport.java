@@ -15,6 +15,7 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.TextView;
 
 import app.database.DatabaseHelper;
 import app.database.VehicleDatabaseHelper;
@@ -27,8 +28,17 @@ import com.dalleza.promotor.db.models.User;
 import com.dalleza.promotor.db.models.Vehicle;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import com.dalleza.promotor.views.activities.MainActivity;
@@ -54,13 +64,11 @@ public class TestSupport {
     }
 
     /** Lets late replies land, then empties the stores, leaves offline mode, gives the device an id and grants the permissions. */
-    public static void reset() {
+    public static void reset() throws InterruptedException {
+        ProxySelector.setDefault(DIRECT);
         // Server replies to an earlier test's requests land on this test's main looper: let them
         // land first, so that the state they write is cleared below.
-        for (int i = 0; i < 15; i++) {
-            idle();
-            java.util.concurrent.locks.LockSupport.parkNanos(20_000_000L);
-        }
+        awaitReplies();
         DatabaseHelper.instance = null;
         VehicleDatabaseHelper.instance = null;
         Session.getInstance().setOfflineMode(false);
@@ -75,12 +83,41 @@ public class TestSupport {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** Signs the paid test account in on the server and keeps it as the app's logged-in user. */
-    public static com.dalleza.promotor.models.User loginPaid() throws Exception {
+    /**
+     * Runs the main looper until no request of the app is on its way and every reply has landed.
+     * Each request gets a new OkHttpClient, whose thread carries the request's URL in its name
+     * while it runs and is runnable from its start.
+     */
+    public static void awaitReplies() throws InterruptedException {
+        boolean quiet;
+        do {
+            waitFor(TestSupport::noRequestRunning);
+            idle();
+            quiet = noRequestRunning();
+        } while (!quiet);
+    }
+
+    private static boolean noRequestRunning() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("OkHttp http")
+                    || thread.getName().equals("OkHttp Dispatcher") && thread.getState() == Thread.State.RUNNABLE) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Signs the account in on the server and keeps it as the app's logged-in user. */
+    public static com.dalleza.promotor.models.User login(String username, String password) throws Exception {
         BaseApiResponseModel body = AppUtils.createApi()
-                .login(PAID_USER, PAID_PASSWORD, AppUtils.getDeviceIdentifier(app()), "test").execute().body();
+                .login(username, password, AppUtils.getDeviceIdentifier(app()), "test").execute().body();
         VehicleRealmStore.saveLoggedUser(body.getUser());
         return body.getUser();
+    }
+
+    /** Signs the paid test account in (login). */
+    public static com.dalleza.promotor.models.User loginPaid() throws Exception {
+        return login(PAID_USER, PAID_PASSWORD);
     }
 
     public static void idle() {
@@ -111,12 +148,17 @@ public class TestSupport {
         return main;
     }
 
-    /** Opens the drawer of the main screen, taps the item and starts the screen it opens. */
-    public static <T extends Activity> ActivityController<T> openFromDrawer(MainActivity main, int itemId, Class<T> screen) {
-        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+    /** Opens the screen's drawer (MainActivity, MainActivity2) and taps the item. */
+    public static void pickFromDrawer(Activity screen, int itemId) {
+        ((DrawerLayout) screen.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         idle();
-        assertTrue(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0));
+        assertTrue(((NavigationView) screen.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0));
         idle();
+    }
+
+    /** Taps the drawer item of the main screen and starts the screen it opens. */
+    public static <T extends Activity> ActivityController<T> openFromDrawer(Activity main, int itemId, Class<T> screen) {
+        pickFromDrawer(main, itemId);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup();
@@ -125,6 +167,36 @@ public class TestSupport {
     /** Taps a button (DialogInterface.BUTTON_POSITIVE ...) of the dialog showing last. */
     public static void clickDialogButton(int which) {
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which));
+    }
+
+    /** The message of the dialog showing last. */
+    public static String dialogMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The system's proxy choice, which connects directly. */
+    public static final ProxySelector DIRECT = ProxySelector.getDefault();
+
+    /** Sends the app's connections to the local port instead of the server (until the next reset). */
+    public static void sendRequestsTo(int port) {
+        final Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", port));
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(proxy);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+    }
+
+    /** Sends the app's connections to a closed port, as if the server were down (until the next reset). */
+    public static void serverDown() throws IOException {
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        sendRequestsTo(closed.getLocalPort());
     }
 
     /** The output stream in place before startServerLog. */

@@ -36,7 +36,7 @@ public class PushJobsTest {
     private ByteArrayOutputStream serverLog;
 
     @Before
-    public void setUp() {
+    public void setUp() throws InterruptedException {
         TestSupport.reset();
         serverLog = TestSupport.startServerLog();
     }
@@ -112,9 +112,10 @@ public class PushJobsTest {
         assertEquals(2000, service.retryDelay);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         waitFor(() -> service.retryCount == 2);
+        // No third try: nothing is sent once the delay has passed.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10000));
-        Thread.sleep(500);
-        TestSupport.idle();
-        assertEquals(2, serverLog.toString().split("POST /register_notifkey.php -> 401", -1).length - 1);
+        TestSupport.awaitReplies();
+        assertEquals(2, service.retryCount);
+        waitFor(() -> serverLog.toString().split("POST /register_notifkey.php -> 401", -1).length - 1 == 2);
     }
 }

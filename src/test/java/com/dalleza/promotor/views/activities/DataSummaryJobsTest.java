@@ -14,21 +14,14 @@ import com.dalleza.promotor.R;
 import com.dalleza.promotor.TestSupport;
 import com.dalleza.promotor.api.models.LeasingCabangCounts.LeasingCabangCount;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.ServerSocket;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +32,6 @@ import promotor.app.Session;
 @RunWith(RobolectricTestRunner.class)
 public class DataSummaryJobsTest {
 
-    private final ProxySelector direct = ProxySelector.getDefault();
     private MainActivity main;
 
     @Before
@@ -47,11 +39,6 @@ public class DataSummaryJobsTest {
         TestSupport.reset();
         TestSupport.loginPaid();
         main = TestSupport.startMain();
-    }
-
-    @After
-    public void restoreNetwork() {
-        ProxySelector.setDefault(direct);
     }
 
     private DataSummaryAcitivty openLoaded() throws InterruptedException {
@@ -106,17 +93,7 @@ public class DataSummaryJobsTest {
         try (ServerSocket down = new ServerSocket(0)) {
             down.setSoTimeout(10000);
             // The app's next connection goes through a host that accepts and then drops it.
-            Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", down.getLocalPort()));
-            ProxySelector.setDefault(new ProxySelector() {
-                @Override
-                public List<Proxy> select(URI uri) {
-                    return Collections.singletonList(proxy);
-                }
-
-                @Override
-                public void connectFailed(URI uri, SocketAddress address, IOException e) {
-                }
-            });
+            TestSupport.sendRequestsTo(down.getLocalPort());
             DataSummaryAcitivty screen = TestSupport.openFromDrawer(main, R.id.nav_daftar_leasing, DataSummaryAcitivty.class).get();
             down.accept().close();
             assertEquals(View.VISIBLE, screen.relLoading.getVisibility());
@@ -126,7 +103,7 @@ public class DataSummaryJobsTest {
             assertEquals(View.GONE, screen.relLoading.getVisibility());
             assertEquals(0, screen.adapter.getItemCount());
 
-            ProxySelector.setDefault(direct);
+            ProxySelector.setDefault(TestSupport.DIRECT);
             click(screen.tvRetry);
             assertEquals(View.VISIBLE, screen.relLoading.getVisibility());
             assertEquals(View.GONE, screen.relFail.getVisibility());

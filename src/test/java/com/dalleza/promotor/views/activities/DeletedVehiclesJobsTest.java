@@ -2,12 +2,12 @@ package com.dalleza.promotor.views.activities;
 
 import static com.dalleza.promotor.TestSupport.click;
 import static com.dalleza.promotor.TestSupport.loginPaid;
+import static com.dalleza.promotor.TestSupport.openFromDrawer;
 import static com.dalleza.promotor.TestSupport.reset;
+import static com.dalleza.promotor.TestSupport.startMain;
 import static com.dalleza.promotor.TestSupport.waitFor;
 import static com.dalleza.promotor.views.activities.MainScreen.deleteFirstResult;
 import static com.dalleza.promotor.views.activities.MainScreen.insert;
-import static com.dalleza.promotor.views.activities.MainScreen.open;
-import static com.dalleza.promotor.views.activities.MainScreen.openDeletedFromDrawer;
 import static com.dalleza.promotor.views.activities.MainScreen.row;
 import static com.dalleza.promotor.views.activities.MainScreen.type;
 import static org.junit.Assert.assertEquals;
@@ -43,7 +43,7 @@ public class DeletedVehiclesJobsTest {
 
     @Test
     public void unitsDeletedOnTheMainScreenAreListedWithTheirReasonAndFilteredByPlate() throws Exception {
-        MainActivity a = open();
+        MainActivity a = startMain();
         type(a, R.id.B);
         deleteFirstResult(a, R.id.tvKetarik);
         type(a, R.id.del_3, R.id.L);
@@ -51,7 +51,7 @@ public class DeletedVehiclesJobsTest {
         type(a, R.id.del_3, R.id.B);
         assertEquals("0", a.tvDataFound.getText().toString());
 
-        DeletedVehiclesActivity d = openDeletedFromDrawer(a);
+        DeletedVehiclesActivity d = openFromDrawer(a, R.id.nav_deleted_data, DeletedVehiclesActivity.class).get();
         assertEquals(View.GONE, d.relNodata.getVisibility());
         assertEquals(2, d.adapter.getItemCount());
         View ditarik = row(d.recyclerview, 0);
@@ -78,10 +78,10 @@ public class DeletedVehiclesJobsTest {
 
     @Test
     public void restoredUnitLeavesTheDeletedListAndIsFoundAgainInTheSearch() throws Exception {
-        MainActivity a = open();
+        MainActivity a = startMain();
         type(a, R.id.L);
         deleteFirstResult(a, R.id.tvLelang);
-        DeletedVehiclesActivity d = openDeletedFromDrawer(a);
+        DeletedVehiclesActivity d = openFromDrawer(a, R.id.nav_deleted_data, DeletedVehiclesActivity.class).get();
         assertEquals("Sudah Lelang", text(row(d.recyclerview, 0), R.id.tvNamaPenghutang));
 
         click(row(d.recyclerview, 0).findViewById(R.id.tvBatalHapus));

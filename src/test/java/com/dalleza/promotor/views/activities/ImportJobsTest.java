@@ -13,13 +13,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import app.database.VehicleRealmStore;
-import app.util.AppUtils;
 import com.dalleza.promotor.R;
 import com.dalleza.promotor.TestSupport;
 import com.dalleza.promotor.db.models.Vehicle;
@@ -41,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -75,10 +71,6 @@ public class ImportJobsTest {
     static void returnResult(Activity parent, Intent started, Activity child) {
         assertTrue(child.isFinishing());
         shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-    }
-
-    static AlertDialog dialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     /** Opens the importer with the imported-data list's button and waits for the server's gate. */
@@ -136,7 +128,7 @@ public class ImportJobsTest {
         name.etCode.setText("Unit Oktober");
         click(name.tvLanjut);
         returnResult(importer, nameIntent, name);
-        click(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        TestSupport.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> importer.relSuksesSimpan.getVisibility() == View.VISIBLE);
         assertEquals("Data berhasil disimpan.", ShadowToast.getTextOfLatestToast());
         assertEquals(2, ImportDataActivity.importCount);
@@ -168,8 +160,7 @@ public class ImportJobsTest {
 
     @Test
     public void nonPremiumAccountIsStoppedAtTheGate() throws Exception {
-        VehicleRealmStore.saveLoggedUser(AppUtils.createApi()
-                .login("reguler", "reguler8", AppUtils.getDeviceIdentifier(app()), "test").execute().body().getUser());
+        TestSupport.login("reguler", "reguler8");
         ImportDataActivity importer = openImporter();
         assertEquals(View.VISIBLE, importer.relNonPremium.getVisibility());
         assertEquals("Fitur ini hanya untuk pengguna paket premium.", importer.tvInfoPremium.getText().toString());
@@ -212,7 +203,7 @@ public class ImportJobsTest {
         assertEquals(file.getName(), importer.importName);
         // Leaving mid-import asks first; "Batakan Import" leaves.
         importer.onBackPressed();
-        click(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        TestSupport.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertTrue(importer.isFinishing());
     }
 
@@ -268,17 +259,15 @@ public class ImportJobsTest {
         assertEquals(1, ((RecyclerView) backup.findViewById(R.id.recyclerView)).getChildCount());
 
         click(backup.findViewById(R.id.tvSimpan));
-        click(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        TestSupport.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> backup.relSuksesSimpan.getVisibility() == View.VISIBLE);
         Vehicle saved = Realm.getDefaultInstance().where(Vehicle.class).equalTo("nopol", "B9876QQ").findFirst();
         assertEquals(1500000d, saved.getSisaHutang(), 0);
         assertEquals(3, saved.deletionStatus);
         assertEquals("cek", new FileImportHelper(backup).b("note_B9876QQ", null));
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.B));
-        click(main.findViewById(R.id.a9));
-        waitFor(() -> !main.vehicles.isEmpty());
+        MainActivity main = TestSupport.startMain();
+        MainScreen.type(main, R.id.B, R.id.a9_3);
         assertEquals("B9876QQ", main.vehicles.get(0).getNopol());
         assertTrue(main.vehicles.get(0).isAddedByUser());
     }

@@ -46,7 +46,7 @@ public class ImportedDataJobsTest {
         TestSupport.loginPaid();
         main = TestSupport.startMain();
         // check_auth has answered (and stored the server's user record) before a test starts.
-        TestSupport.waitFor(() -> main.relProgressCheckAuth.getVisibility() == View.GONE);
+        TestSupport.awaitReplies();
         importFile("leasing-a.csv", "B1111AA", "B2222BB");
         importFile("leasing-b.csv", "D3333CC");
     }

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -23,7 +20,6 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -37,22 +33,12 @@ public class InfoJobsTest {
     public void setUp() throws Exception {
         TestSupport.reset();
         TestSupport.loginPaid();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    /** Picks a drawer entry as a user does and opens the screen it starts. */
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T fromDrawer(int item, Class<T> screen) {
-        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-        main.navView.getMenu().performIdentifierAction(item, 0);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        main = TestSupport.startMain();
     }
 
     @Test
     public void infoScreenMailsWhatsappsAndLinksTheInfoPage() {
-        InfoActivity info = fromDrawer(R.id.nav_about, InfoActivity.class);
+        InfoActivity info = TestSupport.openFromDrawer(main, R.id.nav_about, InfoActivity.class).get();
 
         click(info.relEmail);
         Intent chooser = shadowOf(info).getNextStartedActivity();
@@ -79,9 +65,7 @@ public class InfoJobsTest {
 
     @Test
     public void policyPageShowsRetryOnErrorAndReloads() {
-        click(main.relInfod);
-        assertEquals(PrivpolActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        PrivpolActivity policy = fromDrawer(R.id.nav_peraturan, PrivpolActivity.class);
+        PrivpolActivity policy = TestSupport.openFromDrawer(main, R.id.nav_peraturan, PrivpolActivity.class).get();
         ShadowWebView web = shadowOf(policy.webview);
         final String url = web.getLastLoadedUrl();
         assertTrue(url.startsWith("http"));

@@ -19,7 +19,6 @@ import app.util.ThemeHelper;
 import com.dalleza.promotor.R;
 import com.dalleza.promotor.TestSupport;
 import com.dalleza.promotor.models.User;
-import com.dalleza.promotor.models.Vehicle;
 
 import java.io.ByteArrayOutputStream;
 
@@ -39,7 +38,7 @@ public class LoginJobsTest {
     private ByteArrayOutputStream serverLog;
 
     @Before
-    public void setUp() {
+    public void setUp() throws InterruptedException {
         TestSupport.reset();
         serverLog = TestSupport.startServerLog();
     }
@@ -65,10 +64,7 @@ public class LoginJobsTest {
 
     @Test
     public void loggedOutLaunchClearsTheDeviceAndOpensLogin() {
-        Vehicle vehicle = new Vehicle();
-        vehicle.setNopol("B1234XYZ");
-        vehicle.setCompany("ADIRA");
-        DatabaseHelper.getInstance(app()).insertVehicle(vehicle);
+        MainScreen.insert("B1234XYZ", "HONDA BEAT", null, null, "ADIRA", null);
         ThemeHelper.setColorName(app(), "BLUE");
 
         LoginActivity login = launch();

@@ -12,10 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.database.DatabaseHelper;
@@ -44,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MainActivity2JobsTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws InterruptedException {
         TestSupport.reset();
     }
 
@@ -74,47 +71,39 @@ public class MainActivity2JobsTest {
         return open(new Intent(app(), MainActivity2.class));
     }
 
-    private static void type(MainActivity2 activity, int... keys) {
-        for (int key : keys) {
-            click(activity.findViewById(key));
-        }
-    }
-
     private static int rows(MainActivity2 activity) {
         return activity.vehicleAdapter.getItemCount();
     }
 
     /** The row's plate as the list shows it. */
     private static String shownPlate(MainActivity2 activity) {
-        activity.recyclerview.measure(0, 0);
-        activity.recyclerview.layout(0, 0, 1080, 1920);
-        return ((TextView) activity.recyclerview.getChildAt(0).findViewById(R.id.tvNopol)).getText().toString();
+        return ((TextView) MainScreen.row(activity.recyclerview, 0).findViewById(R.id.tvNopol)).getText().toString();
     }
 
     @Test
     public void keypadSearchFindsStoredUnitThroughProviderByPlateFrameOrEngine() throws Exception {
         storeUnit();
         MainActivity2 activity = open();
-        type(activity, R.id.B, R.id.a1_3, R.id.a2_3);
+        MainScreen.type(activity, R.id.B, R.id.a1_3, R.id.a2_3);
         waitFor(() -> rows(activity) == 1);
         assertEquals("B1234XYZ", shownPlate(activity));
-        type(activity, R.id.a9_3);
+        MainScreen.type(activity, R.id.a9_3);
         waitFor(() -> rows(activity) == 0);
 
         // Noka: the frame number column is searched.
         activity.spinner.setSelection(1);
         idle();
         assertEquals("Noka", MainActivity2.getSearchType(activity));
-        type(activity, R.id.M, R.id.H, R.id.a1_3, R.id.J);
+        MainScreen.type(activity, R.id.M, R.id.H, R.id.a1_3, R.id.J);
         waitFor(() -> rows(activity) == 1);
         assertEquals("B1234XYZ", shownPlate(activity));
 
         // Nosin: the engine number column.
         activity.spinner.setSelection(2);
         idle();
-        type(activity, R.id.J, R.id.F, R.id.Z);
+        MainScreen.type(activity, R.id.J, R.id.F, R.id.Z);
         waitFor(() -> rows(activity) == 1);
-        type(activity, R.id.a2_3);
+        MainScreen.type(activity, R.id.a2_3);
         waitFor(() -> rows(activity) == 0);
     }
 
@@ -122,7 +111,7 @@ public class MainActivity2JobsTest {
     private static MainActivity2 openUnit() throws Exception {
         storeUnit();
         MainActivity2 activity = open();
-        type(activity, R.id.B, R.id.a1_3);
+        MainScreen.type(activity, R.id.B, R.id.a1_3);
         waitFor(() -> rows(activity) == 1);
         shownPlate(activity);
         click(activity.recyclerview.getChildAt(0).findViewById(R.id.rel));
@@ -189,11 +178,8 @@ public class MainActivity2JobsTest {
     @Test
     public void syncDialogStartsAFullUpdate() throws Exception {
         MainActivity2 activity = open();
-        activity.drawer.openDrawer(Gravity.START, false);
-        activity.navView.getMenu().performIdentifierAction(R.id.nav_sync, 0);
-        idle();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        TestSupport.pickFromDrawer(activity, R.id.nav_sync);
+        TestSupport.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         Intent started = shadowOf(app()).getNextStartedService();
         assertEquals(DataSyncService.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("forceUpdate", false));
@@ -241,17 +227,5 @@ public class MainActivity2JobsTest {
         assertEquals(View.VISIBLE, activity.relInfoDialog.getVisibility());
         click(activity.imCloseInfo);
         assertEquals(View.GONE, activity.relInfoDialog.getVisibility());
-    }
-
-    @Test
-    public void mobilOpensTheAppsLaunchScreen() throws Exception {
-        MainActivity2 activity = open();
-        ViewGroup bar = (ViewGroup) activity.findViewById(R.id.nav_r4).getParent();
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof TextView && "MOBIL".contentEquals(((TextView) bar.getChildAt(i)).getText())) {
-                click(bar.getChildAt(i));
-            }
-        }
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

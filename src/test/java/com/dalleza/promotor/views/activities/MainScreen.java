@@ -3,8 +3,8 @@ package com.dalleza.promotor.views.activities;
 import static com.dalleza.promotor.TestSupport.app;
 import static com.dalleza.promotor.TestSupport.click;
 import static com.dalleza.promotor.TestSupport.idle;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -13,10 +13,10 @@ import app.ui.listeners.MainSearchThread;
 import com.dalleza.promotor.R;
 import com.dalleza.promotor.models.Vehicle;
 
-import org.robolectric.Robolectric;
+import io.realm.Realm;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Drives the main screen as a user does, for the screen tests of the search, team and deleted-unit jobs. */
+/** Drives the main screens as a user does, for the screen tests. */
 class MainScreen {
 
     /** Puts a unit into the kendaraan table the way the app does. */
@@ -32,14 +32,19 @@ class MainScreen {
         DatabaseHelper.getInstance(app()).insertVehicle(v);
     }
 
-    static MainActivity open() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        return activity;
+    /** Keeps a unit as the user's own data (AddDataActivity's Realm rows). */
+    static void own(String nopol, String model) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        com.dalleza.promotor.db.models.Vehicle vehicle = realm.createObject(com.dalleza.promotor.db.models.Vehicle.class, nopol);
+        vehicle.setModel(model);
+        vehicle.setCompany("ADIRA");
+        vehicle.setAddedByUser(true);
+        realm.commitTransaction();
     }
 
     /** Taps keypad keys one by one, letting each key's search finish and show before the next. */
-    static void type(MainActivity activity, int... keys) throws InterruptedException {
+    static void type(Activity activity, int... keys) throws InterruptedException {
         for (int key : keys) {
             click(activity.findViewById(key));
             searched();
@@ -70,14 +75,5 @@ class MainScreen {
         click(activity.relDeleteVehicle);
         click(ShadowDialog.getLatestDialog().findViewById(reason));
         searched();
-    }
-
-    /** The deleted-units screen as the drawer's "Penghapusan" item opens it. */
-    static DeletedVehiclesActivity openDeletedFromDrawer(MainActivity activity) {
-        activity.drawer.openDrawer(android.support.v4.view.GravityCompat.START, false);
-        activity.navView.getMenu().performIdentifierAction(R.id.nav_deleted_data, 0);
-        idle();
-        return Robolectric.buildActivity(DeletedVehiclesActivity.class, shadowOf(activity).getNextStartedActivity())
-                .setup().get();
     }
 }

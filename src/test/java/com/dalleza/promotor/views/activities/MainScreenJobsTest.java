@@ -21,25 +21,14 @@ import android.view.View;
 
 import com.dalleza.promotor.R;
 import com.dalleza.promotor.TestSupport;
-import com.dalleza.promotor.api.models.BaseApiResponseModel;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
 import java.net.ProxySelector;
-import java.net.ServerSocket;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
-import app.database.VehicleRealmStore;
-import app.util.AppUtils;
 import app.util.SharedPrefs;
 import io.realm.Realm;
 import org.junit.After;
@@ -56,32 +45,24 @@ import promotor.app.Session;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest {
 
-    static final ProxySelector DIRECT = ProxySelector.getDefault();
     private ActivityController<MainActivity> controller;
 
     @Before
-    public void setUp() {
+    public void setUp() throws InterruptedException {
         TestSupport.reset();
     }
 
     @After
     public void tearDown() throws InterruptedException {
-        ProxySelector.setDefault(DIRECT);
         if (controller != null) {
             close(controller);
         }
     }
 
-    /** Closes the screen once its auth check has its answer (a late answer would save its user into a later test). */
+    /** Closes the screen once its requests have their answers (a late answer would change the next launch's state). */
     static void close(ActivityController<MainActivity> screen) throws InterruptedException {
-        waitForAuth(screen.get());
+        TestSupport.awaitReplies();
         screen.pause().stop().destroy();
-    }
-
-    static void login(String user, String password) throws Exception {
-        BaseApiResponseModel body = AppUtils.createApi()
-                .login(user, password, AppUtils.getDeviceIdentifier(app()), "test").execute().body();
-        VehicleRealmStore.saveLoggedUser(body.getUser());
     }
 
     private static boolean loggedEvent(String name) {
@@ -102,8 +83,7 @@ public class MainScreenJobsTest {
     public void themeColourIsAppliedAndSurvivesARestart() throws Exception {
         TestSupport.loginPaid();
         MainActivity a = launch();
-        a.drawer.openDrawer(GravityCompat.START, false);
-        a.navView.getMenu().performIdentifierAction(R.id.nav_theme, 0);
+        TestSupport.pickFromDrawer(a, R.id.nav_theme);
         assertEquals(View.VISIBLE, a.relColorPicker.getVisibility());
 
         click(a.cardGreen);
@@ -146,8 +126,7 @@ public class MainScreenJobsTest {
         Class<?>[] screens = {InfoActivity.class, AddDataActivity.class, ImportedDataListActivity.class,
                 DeletedVehiclesActivity.class, DataSummaryAcitivty.class, PrivpolActivity.class};
         for (int i = 0; i < items.length; i++) {
-            a.drawer.openDrawer(GravityCompat.START, false);
-            a.navView.getMenu().performIdentifierAction(items[i], 0);
+            TestSupport.pickFromDrawer(a, items[i]);
             assertEquals(screens[i].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
             settle(a.drawer, false);
         }
@@ -227,7 +206,7 @@ public class MainScreenJobsTest {
 
     @Test
     public void outdatedAppShowsTheUpdatePanel() throws Exception {
-        login("usang", "versi8");
+        TestSupport.login("usang", "versi8");
         MainActivity a = launch();
         waitForAuth(a);
         assertEquals(View.VISIBLE, a.relExpiredAppVersion.getVisibility());
@@ -249,28 +228,11 @@ public class MainScreenJobsTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Sends the app's connections to a closed port, as if the server were down (until tearDown). */
-    static void serverDown() throws IOException {
-        ServerSocket closed = new ServerSocket(0);
-        int port = closed.getLocalPort();
-        closed.close();
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", port)));
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress sa, IOException e) {
-            }
-        });
-    }
-
     @Test
     public void fiftyFailedChecksLockOutUntilARetryReachesTheServer() throws Exception {
         TestSupport.loginPaid();
         SharedPrefs.setValue(app(), "jumlahKaliGagalCheckAuth", 49);
-        serverDown();
+        TestSupport.serverDown();
         MainActivity a = launch();
         waitForAuth(a);
         assertEquals(50, SharedPrefs.getInt(a, "jumlahKaliGagalCheckAuth", 0));
@@ -279,7 +241,7 @@ public class MainScreenJobsTest {
         assertTrue(loggedEvent("ForceCheckAuth"));
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, a.drawer.getDrawerLockMode(a.navView));
 
-        ProxySelector.setDefault(DIRECT);
+        ProxySelector.setDefault(TestSupport.DIRECT);
         click(a.btnRetryCheckAuth);
         waitForAuth(a);
         assertEquals(0, SharedPrefs.getInt(a, "jumlahKaliGagalCheckAuth", 0));

@@ -5,9 +5,10 @@ import static com.dalleza.promotor.TestSupport.click;
 import static com.dalleza.promotor.TestSupport.idle;
 import static com.dalleza.promotor.TestSupport.loginPaid;
 import static com.dalleza.promotor.TestSupport.reset;
+import static com.dalleza.promotor.TestSupport.startMain;
 import static com.dalleza.promotor.TestSupport.waitFor;
 import static com.dalleza.promotor.views.activities.MainScreen.insert;
-import static com.dalleza.promotor.views.activities.MainScreen.open;
+import static com.dalleza.promotor.views.activities.MainScreen.own;
 import static com.dalleza.promotor.views.activities.MainScreen.row;
 import static com.dalleza.promotor.views.activities.MainScreen.type;
 import static org.junit.Assert.assertEquals;
@@ -25,7 +26,6 @@ import android.widget.TextView;
 
 import com.dalleza.promotor.R;
 import com.dalleza.promotor.db.models.DeletedVehicle;
-import com.dalleza.promotor.db.models.Vehicle;
 
 import java.util.Collections;
 
@@ -63,13 +63,8 @@ public class MainSearchJobsTest {
 
     @Test
     public void keypadSearchListsOwnUnitsFirstThenPlatePrefixAndEditsTheQuery() throws Exception {
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        Vehicle own = realm.createObject(Vehicle.class, "B1MINE");
-        own.setModel("VARIO");
-        own.setAddedByUser(true);
-        realm.commitTransaction();
-        MainActivity a = open();
+        own("B1MINE", "VARIO");
+        MainActivity a = startMain();
 
         type(a, R.id.B, R.id.a1_3);
         assertEquals("B1", a.tvNopol.getText().toString());
@@ -77,6 +72,12 @@ public class MainSearchJobsTest {
         assertEquals("3", a.tvDataFound.getText().toString());
         assertEquals(View.VISIBLE, row(a.recyclerview, 0).findViewById(R.id.tvMyData).getVisibility());
         assertEquals(View.GONE, row(a.recyclerview, 1).findViewById(R.id.tvMyData).getVisibility());
+        // An own unit's detail says "my data" and offers no delete.
+        click(row(a.recyclerview, 0).findViewById(R.id.rel));
+        assertEquals("B1MINE", a.tvNopolDialog.getText().toString());
+        assertEquals(View.VISIBLE, a.tvMyData.getVisibility());
+        assertEquals(View.GONE, a.relDeleteVehicle.getVisibility());
+        click(a.imCloseDialog);
 
         type(a, R.id.a2_3);
         assertEquals("B1234XYZ B1299ABC", plates(a));
@@ -100,7 +101,7 @@ public class MainSearchJobsTest {
         for (int i = 0; i < 50; i++) {
             insert("F" + (7000 + i) + "AA", "BEAT", null, null, "FIF GROUP", "BOGOR");
         }
-        MainActivity a = open();
+        MainActivity a = startMain();
         type(a, R.id.F, R.id.a7_3);
         assertEquals(50, a.vehicles.size());
         assertEquals("50+", a.tvDataFound.getText().toString());
@@ -108,7 +109,7 @@ public class MainSearchJobsTest {
 
     @Test
     public void searchFieldSpinnerSwitchesToFrameNumbersClearsAndSearchesAgain() throws Exception {
-        MainActivity a = open();
+        MainActivity a = startMain();
         type(a, R.id.B);
         a.spinner.setSelection(1);
         idle();
@@ -126,7 +127,7 @@ public class MainSearchJobsTest {
 
     @Test
     public void keypadLayoutsCycleAndBackClosesOneLayerAtATime() throws Exception {
-        MainActivity a = open();
+        MainActivity a = startMain();
         // Start (mode 2): the big top pad; then 3, 0 (plain numpad with delete), 1 (second numpad), 2.
         assertEquals(View.VISIBLE, a.relTopNumpad3Rows.getVisibility());
         click(a.imHideKeyboard);
@@ -164,7 +165,7 @@ public class MainSearchJobsTest {
 
     @Test
     public void rowOpensDetailFromTheRowThenFromTheServerWithTheDateRow() throws Exception {
-        MainActivity a = open();
+        MainActivity a = startMain();
         a.remoteConfig.setDefaults(Collections.<String, Object>singletonMap("show_tanggal_data", true));
         type(a, R.id.B, R.id.a1_3, R.id.a2_3, R.id.a3_3);
         click(row(a.recyclerview, 0).findViewById(R.id.rel));
@@ -185,24 +186,8 @@ public class MainSearchJobsTest {
     }
 
     @Test
-    public void ownUnitShowsMyDataAndCannotBeDeleted() throws Exception {
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        Vehicle own = realm.createObject(Vehicle.class, "D1MINE");
-        own.setModel("VARIO");
-        own.setAddedByUser(true);
-        realm.commitTransaction();
-        MainActivity a = open();
-        type(a, R.id.D, R.id.a1_3);
-        click(row(a.recyclerview, 0).findViewById(R.id.rel));
-        assertEquals("D1MINE", a.tvNopolDialog.getText().toString());
-        assertEquals(View.VISIBLE, a.tvMyData.getVisibility());
-        assertEquals(View.GONE, a.relDeleteVehicle.getVisibility());
-    }
-
-    @Test
     public void noteIsKeptPerPlateShownAgainAndRemovedWhenEmptied() throws Exception {
-        MainActivity a = open();
+        MainActivity a = startMain();
         type(a, R.id.D);
         click(row(a.recyclerview, 0).findViewById(R.id.rel));
         a.etNote.setText("parkir di pasar");
@@ -220,7 +205,7 @@ public class MainSearchJobsTest {
 
     @Test
     public void shareSendsTheOpenUnitThroughTheChooser() throws Exception {
-        MainActivity a = open();
+        MainActivity a = startMain();
         type(a, R.id.B, R.id.a1_3, R.id.a2_3, R.id.a3_3);
         click(row(a.recyclerview, 0).findViewById(R.id.rel));
         waitFor(() -> a.tvNamaPemilikDialog.getText().toString().equals("BUDI SANTOSO"));
@@ -239,7 +224,7 @@ public class MainSearchJobsTest {
 
     @Test
     public void otherReasonNeedsAnExplanationAndCancelKeepsTheUnit() throws Exception {
-        MainActivity a = open();
+        MainActivity a = startMain();
         type(a, R.id.D);
         click(row(a.recyclerview, 0).findViewById(R.id.rel));
         click(a.relDeleteVehicle);

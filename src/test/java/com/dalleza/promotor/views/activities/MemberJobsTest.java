@@ -3,8 +3,8 @@ package com.dalleza.promotor.views.activities;
 import static com.dalleza.promotor.TestSupport.click;
 import static com.dalleza.promotor.TestSupport.loginPaid;
 import static com.dalleza.promotor.TestSupport.reset;
+import static com.dalleza.promotor.TestSupport.startMain;
 import static com.dalleza.promotor.views.activities.MainScreen.insert;
-import static com.dalleza.promotor.views.activities.MainScreen.open;
 import static com.dalleza.promotor.views.activities.MainScreen.row;
 import static com.dalleza.promotor.views.activities.MainScreen.type;
 import static org.junit.Assert.assertEquals;
@@ -79,7 +79,7 @@ public class MemberJobsTest {
         insert("B1234XYZ", "HONDA BEAT", "HITAM", "MH1JFZ111KK123456", "ADIRA FINANCE", "JAKARTA TIMUR");
         VehicleRealmStore.addTeamMember("Andi", "0811");
         VehicleRealmStore.addTeamMember("Budi", "0822");
-        MainActivity a = open();
+        MainActivity a = startMain();
         type(a, R.id.B);
         click(row(a.recyclerview, 0).findViewById(R.id.rel));
         click(a.findViewById(R.id.tvToTeam));

@@ -8,17 +8,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.database.DatabaseHelper;
 import app.database.VehicleRealmStore;
 import com.dalleza.promotor.R;
 import com.dalleza.promotor.TestSupport;
 import com.dalleza.promotor.db.models.Vehicle;
 
 import ext.helper.files.FileImportHelper;
-import io.realm.Realm;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,16 +39,6 @@ public class OwnDataJobsTest {
         return TestSupport.openFromDrawer(main, R.id.nav_add_data, AddDataActivity.class).get();
     }
 
-    private static void own(String nopol, String model) {
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        Vehicle vehicle = realm.createObject(Vehicle.class, nopol);
-        vehicle.setModel(model);
-        vehicle.setCompany("ADIRA");
-        vehicle.setAddedByUser(true);
-        realm.commitTransaction();
-    }
-
     private static void fill(AddDataActivity screen, String nopol, String model, String leasing) {
         click(screen.btnAddNewData);
         assertEquals("TAMBAHKAN", screen.tvTambahkan.getText().toString());
@@ -64,33 +51,10 @@ public class OwnDataJobsTest {
         return ((TextView) screen.recyclerview.getChildAt(row).findViewById(R.id.tvNopol)).getText().toString();
     }
 
-    /** Clicks the shown keypad key that carries the text. */
-    private static boolean pressKey(View view, String key) {
-        if (!view.isShown()) {
-            return false;
-        }
-        if (view instanceof TextView && view.hasOnClickListeners() && key.equals(((TextView) view).getText().toString())) {
-            click(view);
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (pressKey(((ViewGroup) view).getChildAt(i), key)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void addedUnitIsListedAndFoundFirstByTheMainPlateSearchAsOwnData() throws Exception {
         // A synced unit with the same prefix, which sorts before the new one.
-        com.dalleza.promotor.models.Vehicle synced = new com.dalleza.promotor.models.Vehicle();
-        synced.setNopol("B1234XYZ");
-        synced.setModel("HONDA BEAT");
-        synced.setCompany("ADIRA FINANCE");
-        DatabaseHelper.getInstance(main).insertVehicle(synced);
+        MainScreen.insert("B1234XYZ", "HONDA BEAT", null, null, "ADIRA FINANCE", null);
 
         AddDataActivity screen = open();
         assertEquals(View.VISIBLE, screen.relNoData.getVisibility());
@@ -106,14 +70,12 @@ public class OwnDataJobsTest {
         assertEquals(1, screen.recyclerview.getChildCount());
         assertEquals("B129ZZ", nopolOfRow(screen, 0));
 
-        for (String key : new String[] {"B", "1", "2"}) {
-            assertTrue("no key " + key, pressKey(main.findViewById(R.id.relKeyboard), key));
-        }
-        TestSupport.waitFor(() -> main.recyclerview.getChildCount() == 2);
-        View first = main.recyclerview.getChildAt(0);
+        MainScreen.type(main, R.id.B, R.id.a1_3, R.id.a2_3);
+        assertEquals(2, main.vehicles.size());
+        View first = MainScreen.row(main.recyclerview, 0);
         assertEquals("B129ZZ", ((TextView) first.findViewById(R.id.tvNopol)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.tvMyData).getVisibility());
-        assertEquals(View.GONE, main.recyclerview.getChildAt(1).findViewById(R.id.tvMyData).getVisibility());
+        assertEquals(View.GONE, MainScreen.row(main.recyclerview, 1).findViewById(R.id.tvMyData).getVisibility());
     }
 
     @Test
@@ -134,7 +96,7 @@ public class OwnDataJobsTest {
 
     @Test
     public void aPlateAlreadyStoredIsRefusedAlsoWhenTypedInLowerCaseWithSpaces() {
-        own("B55AA", "BEAT");
+        MainScreen.own("B55AA", "BEAT");
         AddDataActivity screen = open();
         fill(screen, "b 55 aa", "VARIO", "FIF");
         click(screen.tvTambahkan);
@@ -145,7 +107,7 @@ public class OwnDataJobsTest {
 
     @Test
     public void editOpensTheFormWithThePlateLockedAndSavesTheChanges() {
-        own("B55AA", "BEAT");
+        MainScreen.own("B55AA", "BEAT");
         AddDataActivity screen = open();
         click(screen.recyclerview.getChildAt(0).findViewById(R.id.tvEdit));
         assertEquals("UBAH", screen.tvTambahkan.getText().toString());
@@ -166,8 +128,8 @@ public class OwnDataJobsTest {
 
     @Test
     public void deleteAsksFirstThenRemovesTheUnitAndReloadsTheList() {
-        own("B55AA", "BEAT");
-        own("D77BB", "MIO");
+        MainScreen.own("B55AA", "BEAT");
+        MainScreen.own("D77BB", "MIO");
         AddDataActivity screen = open();
         click(screen.recyclerview.getChildAt(0).findViewById(R.id.tvHapus));
         TestSupport.clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
@@ -182,8 +144,8 @@ public class OwnDataJobsTest {
 
     @Test
     public void theFilterNarrowsByPlateIgnoringCaseAndClosingItListsAllAgain() {
-        own("B55AA", "BEAT");
-        own("D77BB", "MIO");
+        MainScreen.own("B55AA", "BEAT");
+        MainScreen.own("D77BB", "MIO");
         AddDataActivity screen = open();
         assertEquals(2, screen.recyclerview.getChildCount());
         click(screen.imageButtonSearch);

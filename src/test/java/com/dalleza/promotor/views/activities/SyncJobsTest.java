@@ -17,17 +17,13 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.view.GravityCompat;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dalleza.promotor.R;
 import com.dalleza.promotor.TestSupport;
 import com.dalleza.promotor.models.Vehicle;
 import com.dalleza.promotor.services.DataSyncService;
 
-import java.net.ProxySelector;
 import java.util.Collections;
 
 import app.database.DatabaseHelper;
@@ -55,14 +51,13 @@ public class SyncJobsTest {
     private ServiceController<DataSyncService> service;
 
     @Before
-    public void setUp() {
+    public void setUp() throws InterruptedException {
         TestSupport.reset();
         EventBus.getDefault().removeAllStickyEvents();
     }
 
     @After
     public void tearDown() throws InterruptedException {
-        ProxySelector.setDefault(MainScreenJobsTest.DIRECT);
         if (controller != null) {
             MainScreenJobsTest.close(controller);
         }
@@ -81,12 +76,6 @@ public class SyncJobsTest {
         assertEquals(DataSyncService.class.getName(), intent.getComponent().getClassName());
         service = Robolectric.buildService(DataSyncService.class, intent).create().startCommand(0, 1);
         return service.get();
-    }
-
-    private static void type(MainActivity a, int... keys) {
-        for (int key : keys) {
-            click(a.findViewById(key));
-        }
     }
 
     @Test
@@ -138,8 +127,7 @@ public class SyncJobsTest {
         waitFor(() -> a.navHeaderText.getText().toString().equals("7 Data"));
         assertEquals("7", a.tvTotalData.getText().toString());
 
-        type(a, R.id.B, R.id.a1_3, R.id.a2_3);
-        waitFor(() -> !a.vehicles.isEmpty());
+        MainScreen.type(a, R.id.B, R.id.a1_3, R.id.a2_3);
         assertEquals(1, a.vehicles.size());
         assertEquals("B1299ABC", a.vehicles.get(0).getNopol());
         assertNotNull(ThemeHelper.getLastSyncDate(a));
@@ -147,18 +135,14 @@ public class SyncJobsTest {
 
     @Test
     public void fullUpdateAnswerAsksAndThenSyncsEverything() throws Exception {
-        MainScreenJobsTest.login("ulang", "penuh9");
+        TestSupport.login("ulang", "penuh9");
         ThemeHelper.setLastSyncDate(app(), "20000101000000");
         MainActivity a = launch();
-        a.drawer.openDrawer(GravityCompat.START, false);
-        a.navView.getMenu().performIdentifierAction(R.id.nav_sync, 0);
+        TestSupport.pickFromDrawer(a, R.id.nav_sync);
         runStartedService();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Data perlu diperbarui seluruhnya. Tekan tombol untuk mengunduh ulang.",
-                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("Data perlu diperbarui seluruhnya. Tekan tombol untuk mengunduh ulang.", TestSupport.dialogMessage());
+        TestSupport.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         Intent forced = shadowOf(app()).peekNextStartedService();
         assertTrue(forced.getBooleanExtra("forceUpdate", false));
         runStartedService();
@@ -179,15 +163,11 @@ public class SyncJobsTest {
         notification.actions[0].actionIntent.send();
 
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        assertEquals("Pembaruan data dibatalkan.", alertText());
+        assertEquals("Pembaruan data dibatalkan.", TestSupport.dialogMessage());
         assertTrue(shadowOf(s).isStoppedBySelf());
         assertFalse(Session.getInstance().isOfflineMode());
         assertNull(ThemeHelper.getLastSyncDate(a));
         assertEquals(0, DatabaseHelper.getInstance(a).getVehicleCount());
-    }
-
-    private static String alertText() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
@@ -202,15 +182,14 @@ public class SyncJobsTest {
         click(a.textSync);
         runStartedService();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        assertEquals("Sesi tidak berlaku. Silakan login kembali.", alertText());
+        assertEquals("Sesi tidak berlaku. Silakan login kembali.", TestSupport.dialogMessage());
         ShadowDialog.getLatestDialog().dismiss();
 
-        MainScreenJobsTest.serverDown();
-        a.drawer.openDrawer(GravityCompat.START, false);
-        a.navView.getMenu().performIdentifierAction(R.id.nav_sync, 0);
+        TestSupport.serverDown();
+        TestSupport.pickFromDrawer(a, R.id.nav_sync);
         runStartedService();
         waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("Maaf. update data gagal. Silahkan coba lagi nanti.", alertText());
+        assertEquals("Maaf. update data gagal. Silahkan coba lagi nanti.", TestSupport.dialogMessage());
     }
 
     @Test
