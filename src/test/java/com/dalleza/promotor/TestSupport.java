@@ -21,7 +21,6 @@ import app.database.DatabaseHelper;
 import app.database.VehicleDatabaseHelper;
 import app.database.VehicleRealmStore;
 import app.util.AppUtils;
-import com.dalleza.promotor.api.models.BaseApiResponseModel;
 import com.dalleza.promotor.db.models.DeletedVehicle;
 import com.dalleza.promotor.db.models.TeamMember;
 import com.dalleza.promotor.db.models.User;
@@ -108,16 +107,14 @@ public class TestSupport {
     }
 
     /** Signs the account in on the server and keeps it as the app's logged-in user. */
-    public static com.dalleza.promotor.models.User login(String username, String password) throws Exception {
-        BaseApiResponseModel body = AppUtils.createApi()
-                .login(username, password, AppUtils.getDeviceIdentifier(app()), "test").execute().body();
-        VehicleRealmStore.saveLoggedUser(body.getUser());
-        return body.getUser();
+    public static void login(String username, String password) throws Exception {
+        VehicleRealmStore.saveLoggedUser(AppUtils.createApi()
+                .login(username, password, AppUtils.getDeviceIdentifier(app()), "test").execute().body().getUser());
     }
 
     /** Signs the paid test account in (login). */
-    public static com.dalleza.promotor.models.User loginPaid() throws Exception {
-        return login(PAID_USER, PAID_PASSWORD);
+    public static void loginPaid() throws Exception {
+        login(PAID_USER, PAID_PASSWORD);
     }
 
     public static void idle() {
@@ -162,6 +159,12 @@ public class TestSupport {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup();
+    }
+
+    /** Hands the finished child screen's result back to the screen that started it. */
+    public static void returnResult(Activity parent, Intent started, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
     /** Taps a button (DialogInterface.BUTTON_POSITIVE ...) of the dialog showing last. */

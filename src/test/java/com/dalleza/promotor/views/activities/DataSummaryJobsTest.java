@@ -69,8 +69,8 @@ public class DataSummaryJobsTest {
         assertEquals(expected.size(), screen.adapter.getItemCount());
         View row = screen.recyclerView.getChildAt(0);
         LeasingCabangCount first = screen.filteredLeasingCabangCounts.get(0);
-        assertEquals(first.getCabang(), ((android.widget.TextView) row.findViewById(R.id.tvCabang)).getText().toString());
-        assertEquals(String.valueOf(first.getJumlah()), ((android.widget.TextView) row.findViewById(R.id.tvJumlah)).getText().toString());
+        assertEquals(first.getCabang(), MainScreen.text(row, R.id.tvCabang));
+        assertEquals(String.valueOf(first.getJumlah()), MainScreen.text(row, R.id.tvJumlah));
     }
 
     @Test

@@ -9,11 +9,11 @@ import static com.dalleza.promotor.TestSupport.waitFor;
 import static com.dalleza.promotor.views.activities.MainScreen.deleteFirstResult;
 import static com.dalleza.promotor.views.activities.MainScreen.insert;
 import static com.dalleza.promotor.views.activities.MainScreen.row;
+import static com.dalleza.promotor.views.activities.MainScreen.text;
 import static com.dalleza.promotor.views.activities.MainScreen.type;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.dalleza.promotor.R;
 import com.dalleza.promotor.db.models.DeletedVehicle;
@@ -35,10 +35,6 @@ public class DeletedVehiclesJobsTest {
         insert("B1234XYZ", "HONDA BEAT", "HITAM", "MH1JFZ111KK123456", "ADIRA FINANCE", "JAKARTA TIMUR");
         // No colour and no owner, as in the server's data for this unit.
         insert("L3456VW", "YAMAHA MIO M3", null, "MH3SE8810HJ112233", "MANDIRI UTAMA FINANCE", "SURABAYA");
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

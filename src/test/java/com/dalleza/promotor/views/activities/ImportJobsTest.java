@@ -15,7 +15,6 @@ import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dalleza.promotor.R;
 import com.dalleza.promotor.TestSupport;
@@ -67,12 +66,6 @@ public class ImportJobsTest {
         return file;
     }
 
-    /** Hands the finished child screen's result back to the screen that started it. */
-    static void returnResult(Activity parent, Intent started, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-    }
-
     /** Opens the importer with the imported-data list's button and waits for the server's gate. */
     static ImportDataActivity openImporter() throws Exception {
         ImportedDataListActivity list = Robolectric.buildActivity(ImportedDataListActivity.class).setup().get();
@@ -113,12 +106,12 @@ public class ImportJobsTest {
         assertEquals("Download", picker.tvDirectory.getText().toString());
         shadowOf(picker.listView).performItemClick(0);
         click(picker.btnSelect);
-        returnResult(importer, pickerIntent, picker);
+        TestSupport.returnResult(importer, pickerIntent, picker);
 
         waitFor(() -> importer.relCancelSave.getVisibility() == View.VISIBLE);
         assertEquals("Data berhasil dibaca", importer.tvProgressUpdate.getText().toString());
         assertEquals(2, importer.recyclerView.getChildCount());
-        assertEquals("B1234XY", ((TextView) importer.recyclerView.getChildAt(0).findViewById(R.id.tvNopol)).getText().toString());
+        assertEquals("B1234XY", MainScreen.text(importer.recyclerView.getChildAt(0), R.id.tvNopol));
 
         click(importer.tvSimpan);
         Intent nameIntent = shadowOf(importer).getNextStartedActivityForResult().intent;
@@ -127,7 +120,7 @@ public class ImportJobsTest {
         assertEquals("Nama import harus diisi", ShadowToast.getTextOfLatestToast());
         name.etCode.setText("Unit Oktober");
         click(name.tvLanjut);
-        returnResult(importer, nameIntent, name);
+        TestSupport.returnResult(importer, nameIntent, name);
         TestSupport.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> importer.relSuksesSimpan.getVisibility() == View.VISIBLE);
         assertEquals("Data berhasil disimpan.", ShadowToast.getTextOfLatestToast());
@@ -196,8 +189,8 @@ public class ImportJobsTest {
         waitFor(() -> search.relLoading.getVisibility() == View.GONE && !search.results.isEmpty());
         assertEquals(1, search.results.size());
         shadowOf(search.listView).performItemClick(0);
-        returnResult(picker, searchIntent, search);
-        returnResult(importer, pickerIntent, picker);
+        TestSupport.returnResult(picker, searchIntent, search);
+        TestSupport.returnResult(importer, pickerIntent, picker);
 
         waitFor(() -> importer.relCancelSave.getVisibility() == View.VISIBLE);
         assertEquals(file.getName(), importer.importName);

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import app.database.VehicleDatabaseHelper;
 import app.database.VehicleRealmStore;
@@ -30,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
+
 import promotor.app.Session;
 
 /** Imported data (drawer "nav_imported_data") and the imported-files screen. */
@@ -130,7 +129,7 @@ public class ImportedDataJobsTest {
         assertEquals("MERAH", edited.getWarna());
         assertEquals("leasing-a.csv", edited.getFile());
         assertEquals("rumah cat hijau", new FileImportHelper(screen).b("note_B2222BB", null));
-        assertEquals("VARIO", ((TextView) screen.recyclerview.getChildAt(1).findViewById(R.id.tvModel)).getText().toString());
+        assertEquals("VARIO", MainScreen.text(screen.recyclerview.getChildAt(1), R.id.tvModel));
 
         click(screen.recyclerview.getChildAt(0));
         click(screen.tvBatal);
@@ -162,7 +161,7 @@ public class ImportedDataJobsTest {
 
         click(screen.tvHapusInput);
         assertEquals("Apakah anda yakin akan menghapus semua data hasil INPUT anda?",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+                TestSupport.dialogMessage());
         TestSupport.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         TestSupport.waitFor(() -> screen.relProgressHapus.getVisibility() == View.GONE);
         assertNull(VehicleRealmStore.findVehicleByNopol("B55OWN"));
@@ -183,13 +182,13 @@ public class ImportedDataJobsTest {
         TestSupport.waitFor(() -> files.relProgress.getVisibility() == View.GONE);
         assertEquals(2, files.recyclerView.getChildCount());
         View first = files.recyclerView.getChildAt(0);
-        assertEquals("leasing-a.csv", ((TextView) first.findViewById(R.id.tvFileName)).getText().toString());
-        assertEquals("Jumlah data: 2", ((TextView) first.findViewById(R.id.tvDataCount)).getText().toString());
+        assertEquals("leasing-a.csv", MainScreen.text(first, R.id.tvFileName));
+        assertEquals("Jumlah data: 2", MainScreen.text(first, R.id.tvDataCount));
 
         click(first.findViewById(R.id.imButtonDelete));
         TestSupport.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         TestSupport.waitFor(() -> files.relProgress.getVisibility() == View.GONE && files.recyclerView.getChildCount() == 1);
-        assertEquals("leasing-b.csv", ((TextView) files.recyclerView.getChildAt(0).findViewById(R.id.tvFileName)).getText().toString());
+        assertEquals("leasing-b.csv", MainScreen.text(files.recyclerView.getChildAt(0), R.id.tvFileName));
         assertNull(stored("B1111AA"));
 
         files.finish();

@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import app.database.DatabaseHelper;
 import app.util.AppUtils;
@@ -77,7 +76,7 @@ public class MainActivity2JobsTest {
 
     /** The row's plate as the list shows it. */
     private static String shownPlate(MainActivity2 activity) {
-        return ((TextView) MainScreen.row(activity.recyclerview, 0).findViewById(R.id.tvNopol)).getText().toString();
+        return MainScreen.text(MainScreen.row(activity.recyclerview, 0), R.id.tvNopol);
     }
 
     @Test

@@ -7,6 +7,7 @@ import static com.dalleza.promotor.TestSupport.idle;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import app.database.DatabaseHelper;
 import app.ui.listeners.MainSearchThread;
@@ -67,6 +68,11 @@ class MainScreen {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.getChildAt(position);
+    }
+
+    /** The text of the row's (or screen's) text view. */
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** Opens the first result's detail and deletes it from the search with the reason option. */

@@ -22,7 +22,6 @@ import android.content.Intent;
 import android.support.v4.view.GravityCompat;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dalleza.promotor.R;
 import com.dalleza.promotor.db.models.DeletedVehicle;
@@ -121,8 +120,8 @@ public class MainSearchJobsTest {
         assertEquals("B1299ABC", plates(a));
         View row = row(a.recyclerview, 0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.relNokaNosin).getVisibility());
-        assertEquals("Noka:", ((TextView) row.findViewById(R.id.tvNokaNosinLabel)).getText().toString());
-        assertEquals("MH3SG3120JK654321", ((TextView) row.findViewById(R.id.tvNokaNosin)).getText().toString());
+        assertEquals("Noka:", MainScreen.text(row, R.id.tvNokaNosinLabel));
+        assertEquals("MH3SG3120JK654321", MainScreen.text(row, R.id.tvNokaNosin));
     }
 
     @Test

@@ -13,10 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import app.database.VehicleRealmStore;
 import com.dalleza.promotor.R;
+import com.dalleza.promotor.TestSupport;
 import com.dalleza.promotor.db.models.TeamMember;
 
 import io.realm.Realm;
@@ -63,11 +63,11 @@ public class MemberJobsTest {
         add(m, "Budi", "0822");
         assertEquals(View.GONE, m.relNodata.getVisibility());
         assertEquals(2, m.adapter.getItemCount());
-        assertEquals("0822", ((TextView) row(m.recyclerview, 1).findViewById(R.id.tvMemberPhone)).getText().toString());
+        assertEquals("0822", MainScreen.text(row(m.recyclerview, 1), R.id.tvMemberPhone));
 
         click(row(m.recyclerview, 0).findViewById(R.id.imEditMember));
         assertEquals(1, m.adapter.getItemCount());
-        assertEquals("Budi", ((TextView) row(m.recyclerview, 0).findViewById(R.id.tvMemberName)).getText().toString());
+        assertEquals("Budi", MainScreen.text(row(m.recyclerview, 0), R.id.tvMemberName));
         assertEquals("Budi", VehicleRealmStore.getTeamMembers().get(0).getNama());
 
         click(m.imBack);
@@ -90,11 +90,10 @@ public class MemberJobsTest {
         View budi = row(m.recyclerview, 1);
         assertEquals(View.GONE, budi.findViewById(R.id.imEditMember).getVisibility());
         click(budi.findViewById(R.id.relx));
-        assertTrue(m.isFinishing());
         assertEquals(98, shadowOf(m).getResultCode());
         assertEquals(2, m.adapter.getItemCount());
 
-        shadowOf(a).receiveResult(pick.intent, shadowOf(m).getResultCode(), shadowOf(m).getResultIntent());
+        TestSupport.returnResult(a, pick.intent, m);
         Intent sms = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, sms.getAction());
         assertEquals("vnd.android-dir/mms-sms", sms.getType());

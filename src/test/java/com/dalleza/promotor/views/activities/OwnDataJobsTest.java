@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.TextView;
 
 import app.database.VehicleRealmStore;
 import com.dalleza.promotor.R;
@@ -48,7 +47,7 @@ public class OwnDataJobsTest {
     }
 
     private static String nopolOfRow(AddDataActivity screen, int row) {
-        return ((TextView) screen.recyclerview.getChildAt(row).findViewById(R.id.tvNopol)).getText().toString();
+        return MainScreen.text(screen.recyclerview.getChildAt(row), R.id.tvNopol);
     }
 
     @Test
@@ -73,7 +72,7 @@ public class OwnDataJobsTest {
         MainScreen.type(main, R.id.B, R.id.a1_3, R.id.a2_3);
         assertEquals(2, main.vehicles.size());
         View first = MainScreen.row(main.recyclerview, 0);
-        assertEquals("B129ZZ", ((TextView) first.findViewById(R.id.tvNopol)).getText().toString());
+        assertEquals("B129ZZ", MainScreen.text(first, R.id.tvNopol));
         assertEquals(View.VISIBLE, first.findViewById(R.id.tvMyData).getVisibility());
         assertEquals(View.GONE, MainScreen.row(main.recyclerview, 1).findViewById(R.id.tvMyData).getVisibility());
     }
@@ -122,8 +121,7 @@ public class OwnDataJobsTest {
         assertEquals("BEAT STREET", saved.getModel());
         assertEquals("2020", saved.getYear());
         assertEquals(View.GONE, screen.relNewDataForm.getVisibility());
-        assertEquals("BEAT STREET / 2020",
-                ((TextView) screen.recyclerview.getChildAt(0).findViewById(R.id.tvModel)).getText().toString());
+        assertEquals("BEAT STREET / 2020", MainScreen.text(screen.recyclerview.getChildAt(0), R.id.tvModel));
     }
 
     @Test

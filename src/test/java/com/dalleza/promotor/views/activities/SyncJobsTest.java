@@ -28,6 +28,7 @@ import java.util.Collections;
 
 import app.database.DatabaseHelper;
 import app.database.VehicleRealmStore;
+import app.ui.listeners.DataCountThread;
 import app.util.ThemeHelper;
 import io.realm.Realm;
 import org.greenrobot.eventbus.EventBus;
@@ -210,6 +211,12 @@ public class SyncJobsTest {
         TestSupport.loginPaid();
         Session.getInstance().setOfflineMode(true);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
+        // A count that ran anyway would have shown its result by now.
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof DataCountThread) {
+                thread.join();
+            }
+        }
         TestSupport.idle();
         assertEquals("Mempersiapkan data...", controller.get().navHeaderText.getText().toString());
     }
