@@ -39,6 +39,7 @@ import java.net.URI;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import com.dalleza.promotor.views.activities.MainActivity;
 import io.realm.Realm;
@@ -115,6 +116,14 @@ public class TestSupport {
     /** Signs the paid test account in (login). */
     public static void loginPaid() throws Exception {
         login(PAID_USER, PAID_PASSWORD);
+    }
+
+    /** Changes the stored user record in a transaction, as a saved server reply would. */
+    public static void changeUser(Consumer<User> change) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        change.accept(Session.getInstance().getUser());
+        realm.commitTransaction();
     }
 
     public static void idle() {

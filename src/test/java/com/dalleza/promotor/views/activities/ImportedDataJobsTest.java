@@ -30,8 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import promotor.app.Session;
-
 /** Imported data (drawer "nav_imported_data") and the imported-files screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ImportedDataJobsTest {
@@ -200,10 +198,7 @@ public class ImportedDataJobsTest {
     @Test
     public void aUserWithoutPremiumSeesNoRows() throws Exception {
         // The stored user record carries another package than premium.
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        Session.getInstance().getUser().setPaket("reguler");
-        realm.commitTransaction();
+        TestSupport.changeUser(user -> user.setPaket("reguler"));
         ImportedDataListActivity screen = open();
         assertEquals("", plates(screen));
         assertEquals(View.VISIBLE, screen.relNoData.getVisibility());

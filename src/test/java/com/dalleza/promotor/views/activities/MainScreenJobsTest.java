@@ -30,7 +30,6 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.util.SharedPrefs;
-import io.realm.Realm;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -146,11 +145,8 @@ public class MainScreenJobsTest {
 
     /** Sets the stored account's end date to the given number of days from now. */
     private static void expireIn(int days) {
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        Session.getInstance().getUser().setExpiredDate(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
-                .format(new Date(System.currentTimeMillis() + days * 24 * 3600 * 1000L)));
-        realm.commitTransaction();
+        TestSupport.changeUser(user -> user.setExpiredDate(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
+                .format(new Date(System.currentTimeMillis() + days * 24 * 3600 * 1000L))));
     }
 
     @Test
@@ -219,10 +215,7 @@ public class MainScreenJobsTest {
     @Test
     public void rejectedSessionSendsToLogin() throws Exception {
         TestSupport.loginPaid();
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        Session.getInstance().getUser().setToken("bogus");
-        realm.commitTransaction();
+        TestSupport.changeUser(user -> user.setToken("bogus"));
         MainActivity a = launch();
         waitForAuth(a);
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
