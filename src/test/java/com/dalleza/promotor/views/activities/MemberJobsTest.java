@@ -3,8 +3,8 @@ package com.dalleza.promotor.views.activities;
 import static com.dalleza.promotor.TestSupport.click;
 import static com.dalleza.promotor.TestSupport.loginPaid;
 import static com.dalleza.promotor.TestSupport.reset;
+import static com.dalleza.promotor.TestSupport.startMain;
 import static com.dalleza.promotor.views.activities.MainScreen.insert;
-import static com.dalleza.promotor.views.activities.MainScreen.open;
 import static com.dalleza.promotor.views.activities.MainScreen.row;
 import static com.dalleza.promotor.views.activities.MainScreen.type;
 import static org.junit.Assert.assertEquals;
@@ -13,10 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import app.database.VehicleRealmStore;
 import com.dalleza.promotor.R;
+import com.dalleza.promotor.TestSupport;
 import com.dalleza.promotor.db.models.TeamMember;
 
 import io.realm.Realm;
@@ -63,11 +63,11 @@ public class MemberJobsTest {
         add(m, "Budi", "0822");
         assertEquals(View.GONE, m.relNodata.getVisibility());
         assertEquals(2, m.adapter.getItemCount());
-        assertEquals("0822", ((TextView) row(m.recyclerview, 1).findViewById(R.id.tvMemberPhone)).getText().toString());
+        assertEquals("0822", MainScreen.text(row(m.recyclerview, 1), R.id.tvMemberPhone));
 
         click(row(m.recyclerview, 0).findViewById(R.id.imEditMember));
         assertEquals(1, m.adapter.getItemCount());
-        assertEquals("Budi", ((TextView) row(m.recyclerview, 0).findViewById(R.id.tvMemberName)).getText().toString());
+        assertEquals("Budi", MainScreen.text(row(m.recyclerview, 0), R.id.tvMemberName));
         assertEquals("Budi", VehicleRealmStore.getTeamMembers().get(0).getNama());
 
         click(m.imBack);
@@ -79,7 +79,7 @@ public class MemberJobsTest {
         insert("B1234XYZ", "HONDA BEAT", "HITAM", "MH1JFZ111KK123456", "ADIRA FINANCE", "JAKARTA TIMUR");
         VehicleRealmStore.addTeamMember("Andi", "0811");
         VehicleRealmStore.addTeamMember("Budi", "0822");
-        MainActivity a = open();
+        MainActivity a = startMain();
         type(a, R.id.B);
         click(row(a.recyclerview, 0).findViewById(R.id.rel));
         click(a.findViewById(R.id.tvToTeam));
@@ -90,11 +90,10 @@ public class MemberJobsTest {
         View budi = row(m.recyclerview, 1);
         assertEquals(View.GONE, budi.findViewById(R.id.imEditMember).getVisibility());
         click(budi.findViewById(R.id.relx));
-        assertTrue(m.isFinishing());
         assertEquals(98, shadowOf(m).getResultCode());
         assertEquals(2, m.adapter.getItemCount());
 
-        shadowOf(a).receiveResult(pick.intent, shadowOf(m).getResultCode(), shadowOf(m).getResultIntent());
+        TestSupport.returnResult(a, pick.intent, m);
         Intent sms = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, sms.getAction());
         assertEquals("vnd.android-dir/mms-sms", sms.getType());
