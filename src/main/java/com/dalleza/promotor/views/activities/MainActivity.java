@@ -680,12 +680,13 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
         super.onBackPressed();
     }
 
-    // Any other request code, an empty result (an interrupted request) or a denial all re-run
-    // checkPermission. That asks again, so the prompt repeats until the user grants it, as the
-    // toast there warns.
+    // An empty result means another request is still open; its answer comes later, so nothing is
+    // asked here. Any other request code or a denial re-runs checkPermission. That asks again, so
+    // the prompt repeats until the user grants it, as the toast there warns.
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode != 999 || grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length == 0) return;
+        if (requestCode != 999 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             Log.e("ID", "MainActivity ditolak");
             checkPermission();
         } else {

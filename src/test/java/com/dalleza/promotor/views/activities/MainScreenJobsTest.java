@@ -5,6 +5,7 @@ import static com.dalleza.promotor.TestSupport.click;
 import static com.dalleza.promotor.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import promotor.app.Session;
 
@@ -186,11 +188,16 @@ public class MainScreenJobsTest {
         shadowOf(app()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
         MainActivity a = launch();
         assertEquals(View.VISIBLE, a.relPermission.getVisibility());
-        String[] asked = shadowOf(a).getLastRequestedPermission().requestedPermissions;
+        ShadowActivity.PermissionsRequest first = shadowOf(a).getLastRequestedPermission();
+        String[] asked = first.requestedPermissions;
         assertEquals(Manifest.permission.READ_PHONE_STATE, asked[0]);
 
+        // The system's dialog covers the screen; Deny answers, then the screen resumes.
+        controller.pause();
         answer(a, asked, PackageManager.PERMISSION_DENIED);
+        controller.resume();
         assertEquals(View.VISIBLE, a.relPermission.getVisibility());
+        assertNotSame(first, shadowOf(a).getLastRequestedPermission());
         assertEquals("", a.usernameText.getText().toString());
 
         shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
