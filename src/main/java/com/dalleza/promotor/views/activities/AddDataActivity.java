@@ -195,6 +195,18 @@ public class AddDataActivity extends AppCompatActivity {
      * and submitForm then keeps the form open.
      */
     public final boolean saveNewVehicle(){
+        Double saldo = null;
+        try{
+            // A blank saldo leaves sisaHutang unset. A value such as "12.5x" ends in the catch
+            // below, before anything is written.
+            if(etSaldo.getText() != null && AppUtils.isBlank(etSaldo.getText().toString()) == false)
+                saldo = Double.parseDouble(etSaldo.getText().toString());
+        }catch(NumberFormatException e){
+            e.printStackTrace();
+            Toast.makeText(this, "Gagal menyimpan data. Periksa angka saldo yang anda masukkan", Toast.LENGTH_LONG).show();
+            return false;
+        }
+
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
 
@@ -207,16 +219,8 @@ public class AddDataActivity extends AppCompatActivity {
         vehicle.setNomorMesin(etNosin.getText().toString());
         vehicle.setNamaPenghutang(etAtasNama.getText().toString());
 
-        try{
-            // A blank saldo leaves sisaHutang unset. A value such as "12.5x" ends in the catch
-            // below.
-            if(etSaldo.getText() != null && AppUtils.isBlank(etSaldo.getText().toString()) == false)
-                vehicle.setSisaHutang(Double.parseDouble(etSaldo.getText().toString()));
-        }catch(NumberFormatException e){
-            e.printStackTrace();
-            Toast.makeText(this, "Gagal menyimpan data. Periksa angka saldo yang anda masukkan", Toast.LENGTH_LONG).show();
-            return false;
-        }
+        if(saldo != null)
+            vehicle.setSisaHutang(saldo);
 
         // The note goes to prefs under "note_" plus the plate, where fillForm reads it back.
         saveNote(vehicle.getNopol(), etNote.getText().toString());

@@ -15,6 +15,7 @@ import com.dalleza.promotor.TestSupport;
 import com.dalleza.promotor.db.models.Vehicle;
 
 import ext.helper.files.FileImportHelper;
+import io.realm.Realm;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +92,28 @@ public class OwnDataJobsTest {
         assertEquals(View.VISIBLE, screen.btnAddNewData.getVisibility());
         assertEquals("", screen.etNopol.getText().toString());
         assertEquals("", screen.etModelKendaraan.getText().toString());
+    }
+
+    @Test
+    public void aSaldoThatIsNotANumberStoresNothingAndTheCorrectedFormSaves() throws InterruptedException {
+        AddDataActivity screen = open();
+        fill(screen, "B 9001 QA", "VARIO", "FIF");
+        screen.etSaldo.setText(".");
+        click(screen.tvTambahkan);
+        assertEquals("Gagal menyimpan data. Periksa angka saldo yang anda masukkan", ShadowToast.getTextOfLatestToast());
+        assertNull(VehicleRealmStore.findVehicleByNopol("B9001QA"));
+        assertEquals(View.VISIBLE, screen.relNewDataForm.getVisibility());
+        // no write was left open: another thread's write goes through
+        Thread otherWrite = new Thread(() -> Realm.getDefaultInstance().executeTransaction(realm -> { }));
+        otherWrite.start();
+        otherWrite.join(5000);
+        assertFalse(otherWrite.isAlive());
+
+        screen.etSaldo.setText("1500000");
+        click(screen.tvTambahkan);
+        assertEquals(1500000, VehicleRealmStore.findVehicleByNopol("B9001QA").getSisaHutang(), 0);
+        assertEquals(1, screen.recyclerview.getChildCount());
+        assertEquals("B9001QA", nopolOfRow(screen, 0));
     }
 
     @Test
