@@ -21,7 +21,9 @@ public class VehicleRealmStore {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
 
-        DeletedVehicle deletedVehicle = realm.createObject(DeletedVehicle.class, vehicle.getNopol());
+        // Built unmanaged: copyToRealmOrUpdate below replaces an earlier entry for the same plate.
+        DeletedVehicle deletedVehicle = new DeletedVehicle();
+        deletedVehicle.nopol = vehicle.getNopol();
         deletedVehicle.setModel(vehicle.getModel());
         deletedVehicle.setYear(vehicle.getYear());
         deletedVehicle.setWarna(vehicle.getWarna());
@@ -211,6 +213,7 @@ public class VehicleRealmStore {
                 listOfDeletedVehicles.add(vehicle);
             }
         }
+        realm.close();
 
         return listOfDeletedVehicles;
     }

@@ -34,8 +34,7 @@ public class LineReader {
             }
             sb.append((char) inchar);
         }
-        // An empty line and end of stream both return null, so a blank line cannot be told apart
-        // from end of input.
-        return sb.length() > 0 ? sb.toString() : null;
+        // Only the end of the stream returns null; an empty line returns "".
+        return inchar == -1 && sb.length() == 0 ? null : sb.toString();
     }
 }

@@ -24,7 +24,7 @@ public class AddDataTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // A null sequence, or one equal to "" or " ", is filtered with null. Any other text is
         // passed on as a String.
-        if (s == null || s.equals("") || s.equals(" ")) {
+        if (s == null || s.toString().equals("") || s.toString().equals(" ")) {
             AddDataActivity.filterVehicles(activity, null);
         }
         else {

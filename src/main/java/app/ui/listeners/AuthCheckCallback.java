@@ -52,8 +52,10 @@ public class AuthCheckCallback implements Callback<BaseApiResponseModel> {
             activity.relExpiredAppVersion.setVisibility(View.VISIBLE);
             activity.drawer.setDrawerLockMode(1, activity.navView);
 
-            VehicleRealmStore.saveLoggedUser(user);
-            activity.usernameText.setText(user.getUsername());
+            if (user != null) {
+                VehicleRealmStore.saveLoggedUser(user);
+                activity.usernameText.setText(user.getUsername());
+            }
         } else {
             activity.relExpiredAppVersion.setVisibility(View.GONE);
 

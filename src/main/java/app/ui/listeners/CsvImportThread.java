@@ -55,6 +55,8 @@ public class CsvImportThread extends Thread {
                                 ImportDataActivity.addImportLogFromTask(activity, false, 0, "Mohon periksa kembali format kolom dan urutan baris " +
                                         "dalam file anda dan pastikan sudah sama dengan format yang ditentukan.");
                                 ImportDataActivity.showImportResultFromTask(activity, false, null);
+                                f.close();
+                                is.close();
                                 return;
                             }
                         }
@@ -65,10 +67,13 @@ public class CsvImportThread extends Thread {
                         ImportDataActivity.addImportLogFromTask(activity, false, 0, "Mohon periksa kembali format kolom dan urutan baris dalam file anda dan " +
                                 "pastikan sudah sama dengan format yang ditentukan.");
                         ImportDataActivity.showImportResultFromTask(activity, false, null);
+                        f.close();
+                        is.close();
                         return;
                     }
                 }
             }
+            f.close();
             com.opencsv.CSVReader reader = new com.opencsv.CSVReader(inputStreamReader, separator);
             allElements = reader.readAll();
             is.close();
@@ -98,8 +103,8 @@ public class CsvImportThread extends Thread {
                     }
                 }
                 activity.updateProgress("Data berhasil dibaca");
-                ImportDataActivity.setProcessStartTime(activity, System.currentTimeMillis());
                 AppLog.log("DEBUG TIME input close: " + (System.currentTimeMillis() - ImportDataActivity.getProcessStartTime(activity)));
+                ImportDataActivity.setProcessStartTime(activity, System.currentTimeMillis());
                 ImportDataActivity.showImportResultFromTask(activity, true, filePath);
             } else {
                 activity.updateProgress("Failed to initialize workbook engine. Unknown error :( ");

@@ -24,7 +24,7 @@ public class DeletedVehicleSearchWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // A null sequence, or one equal to "" or " ", is filtered with null. Other text is passed
         // as a String.
-        if (s == null || s.equals("") || s.equals(" ")) {
+        if (s == null || s.toString().equals("") || s.toString().equals(" ")) {
             DeletedVehiclesActivity.filterVehicles(activity, null);
         }
         else {

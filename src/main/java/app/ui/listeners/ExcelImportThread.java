@@ -25,10 +25,10 @@ public class ExcelImportThread extends Thread {
         try {
             File fileXLS = new File(path);
             FileInputStream finputstream = new FileInputStream(fileXLS);
+            finputstream.close();
 
             // The workbook opens the file by path, not through finputstream.
             org.apache.poi.xssf.usermodel.XSSFWorkbook workbook = new org.apache.poi.xssf.usermodel.XSSFWorkbook(fileXLS); //creating Workbook instance that refers to .xls file
-            finputstream.close();
 
             boolean isValid = ImportDataActivityBackup.checkWorkbookValidity(activity, workbook);
 
@@ -71,9 +71,9 @@ public class ExcelImportThread extends Thread {
 
             activity.showError("Data berhasil dibaca");
 
-            ImportDataActivityBackup.setImportStartTime(activity, System.currentTimeMillis());
-
             AppLog.log("DEBUG TIME input close: " + (System.currentTimeMillis() - ImportDataActivityBackup.getImportStartTime(activity)));
+
+            ImportDataActivityBackup.setImportStartTime(activity, System.currentTimeMillis());
 
             // Always true here, because every failure goes through the catch block.
             importStarted = true;

@@ -25,8 +25,9 @@ public class FcmRegisterCallback implements Callback<BaseApiResponseModel> {
 
     @Override
     public void onResponse(Call<BaseApiResponseModel> call, Response<BaseApiResponseModel> response) {
-        // Non-200 replies never increment the count, so the maximum does not cap them.
-        if (response.body().getStatus().getCode() == 200) {
+        // Non-200 replies, and error statuses with no body, never increment the count, so the
+        // maximum does not cap them.
+        if (response.body() != null && response.body().getStatus().getCode() == 200) {
             AppLog.log("SUKSES register FCM token ke server percobaan ke " + LoginActivity.getAttemptCount(activity));
         } else {
             // retry, then double the delay for the next attempt

@@ -23,7 +23,8 @@ public class FcmRetryOnResponseThread extends Thread {
     @Override
     public void run() {
         try {
-            AppLog.log("GAGAL register FCM token ke server percobaan ke " + LoginActivity.getAttemptCount(callback.activity) + ". Message = " + response.body().getStatus().getMessage());
+            AppLog.log("GAGAL register FCM token ke server percobaan ke " + LoginActivity.getAttemptCount(callback.activity)
+                    + (response.body() != null ? ". Message = " + response.body().getStatus().getMessage() : ", HTTP " + response.code()));
             Thread.sleep(LoginActivity.getRetryDelay(callback.activity));
             LoginActivity.invokeRegisterDeviceToken(callback.activity, callback.attempt, callback.tag);
         } catch (InterruptedException e) {

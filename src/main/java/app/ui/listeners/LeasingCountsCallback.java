@@ -23,8 +23,9 @@ public class LeasingCountsCallback implements Callback<LeasingCabangCounts> {
 
     @Override
     public void onResponse(Call<LeasingCabangCounts> call, Response<LeasingCabangCounts> response) {
-        // With no response body, the failure panel is shown and the loading view is left as it is.
+        // With no response body, the loading view is hidden and the failure panel is shown.
         if (response == null || response.body() == null) {
+            activity.relLoading.setVisibility(View.GONE);
             activity.relFail.setVisibility(View.VISIBLE);
             return;
         }

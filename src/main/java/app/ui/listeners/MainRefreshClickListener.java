@@ -16,6 +16,8 @@ public class MainRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // The overlay's button asks again even after "don't ask again".
+        activity.permissionRefused = false;
         activity.checkPermission();
     }
 }

@@ -65,8 +65,8 @@ public class MainUnitDetailCallback implements Callback<UnitDetailData> {
             activity.tvNomorMesinDialog.setText(body.data.getNomorMesin());
 
             // Every literal "null" in cabangFormat is replaced by the branch. "X - null" becomes
-            // "X - " plus the branch.
-            String company = cabangFormat.replace("null", body.data.getCabang());
+            // "X - " plus the branch, and stays as it is when the reply has no branch.
+            String company = cabangFormat.replace("null", String.valueOf(body.data.getCabang()));
 
             activity.tvLeasingCabangDialog.setText(company);
 

@@ -37,11 +37,13 @@ public class MainUserCheckCallback implements Callback<BaseApiResponseModel> {
                 activity.usernameText.setText(user.getUsername());
             }
         } else if (message.getCode() == 205) {
-            // Code 205 shows the expired-version panel but still saves the user and shows the
-            // username.
+            // Code 205 shows the expired-version panel but still saves the user, when the reply
+            // has one, and shows the username.
             activity.relExpiredAppVersion.setVisibility(View.VISIBLE);
-            VehicleRealmStore.saveLoggedUser(user);
-            activity.usernameText.setText(user.getUsername());
+            if (user != null) {
+                VehicleRealmStore.saveLoggedUser(user);
+                activity.usernameText.setText(user.getUsername());
+            }
         }  else {
             // Any other code, or 200 with ensureLoggedIn false, hides that panel, clears the name
             // and redirects to login.

@@ -12,6 +12,8 @@ import java.util.List;
  */
 public class ManageImportLoadThread extends Thread {
     public final ManageImportDataActivity activity;
+    /** The file groups read, which ManageImportUpdateRunnable adds to the list on the UI thread. */
+    public List<HashMap<String, Object>> data;
 
     public ManageImportLoadThread(ManageImportDataActivity activity) {
         this.activity = activity;
@@ -19,10 +21,7 @@ public class ManageImportLoadThread extends Thread {
 
     @Override
     public void run() {
-        List<HashMap<String, Object>> data = VehicleDatabaseHelper.getInstance(activity).getImportedFileGroups();
-        // Appends to the existing file list; this thread does not clear it first.
-        ManageImportDataActivity.getFileList(activity).addAll(data);
-
+        data = VehicleDatabaseHelper.getInstance(activity).getImportedFileGroups();
         activity.runOnUiThread(new ManageImportUpdateRunnable(this));
     }
 }

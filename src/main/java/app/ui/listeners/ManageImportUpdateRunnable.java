@@ -18,6 +18,8 @@ public class ManageImportUpdateRunnable implements Runnable {
     @Override
     public void run() {
         task.activity.relProgress.setVisibility(View.GONE);
+        // Appends to the existing file list, right before the adapter is told; it is not cleared here.
+        ManageImportDataActivity.getFileList(task.activity).addAll(task.data);
         ManageImportDataActivity.getAdapter(task.activity).notifyDataSetChanged();
     }
 }

@@ -23,7 +23,7 @@ public class SearchTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Empty or single-space text is passed on as null instead of as a search string.
-        if(s != null  && !s.equals("") && !s.equals(" ")) {
+        if(s != null  && !s.toString().equals("") && !s.toString().equals(" ")) {
             ImportedDataListActivity.callLoadVehicles(activity, s.toString());
         } else {
             ImportedDataListActivity.callLoadVehicles(activity, (String) null);

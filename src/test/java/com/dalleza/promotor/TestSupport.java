@@ -21,6 +21,7 @@ import app.database.DatabaseHelper;
 import app.database.VehicleDatabaseHelper;
 import app.database.VehicleRealmStore;
 import app.util.AppUtils;
+import com.dalleza.promotor.api.models.BaseApiResponseModel;
 import com.dalleza.promotor.db.models.DeletedVehicle;
 import com.dalleza.promotor.db.models.TeamMember;
 import com.dalleza.promotor.db.models.User;
@@ -184,6 +185,13 @@ public class TestSupport {
     /** The message of the dialog showing last. */
     public static String dialogMessage() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** A reply body with only a status code and no user, as a server may send it. */
+    public static <T extends BaseApiResponseModel> T statusOnly(T reply, int code) {
+        reply.status = new BaseApiResponseModel.Message();
+        reply.status.code = code;
+        return reply;
     }
 
     /** The system's proxy choice, which connects directly. */

@@ -263,15 +263,16 @@ public class AddDataActivity extends AppCompatActivity {
     }
 
     /**
-     * The form is reset and the list reloaded only after validation passes. When adding, the save
-     * must also succeed.
+     * The form is reset and the list reloaded only after validation passes and the save
+     * succeeds.
      */
     public final void submitForm(){
         if(validateForm() == false)
             return;
-        if(editingVehicle != null)
-            updateVehicle(editingVehicle);
-        else {
+        if(editingVehicle != null) {
+            if(updateVehicle(editingVehicle) == false)
+                return;
+        } else {
             if(saveNewVehicle() == false)
                 return;
         }
@@ -312,9 +313,20 @@ public class AddDataActivity extends AppCompatActivity {
 
     /**
      * With a null argument a new record is created under the normalised plate. Otherwise the
-     * record is looked up by the plate of the vehicle being edited.
+     * record is looked up by the plate of the vehicle being edited. A saldo that is not a number
+     * changes nothing and returns false.
      */
-    public final void updateVehicle(Vehicle editing){
+    public final boolean updateVehicle(Vehicle editing){
+        Double saldo = null;
+        try{
+            if(etSaldo.getText() != null && AppUtils.isBlank(etSaldo.getText().toString()) == false)
+                saldo = Double.parseDouble(etSaldo.getText().toString());
+        }catch(NumberFormatException e){
+            e.printStackTrace();
+            Toast.makeText(this, "Gagal menyimpan data. Periksa angka saldo yang anda masukkan", Toast.LENGTH_LONG).show();
+            return false;
+        }
+
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
 
@@ -337,13 +349,8 @@ public class AddDataActivity extends AppCompatActivity {
         vehicle.setNomorMesin(etNosin.getText().toString());
         vehicle.setNamaPenghutang(etAtasNama.getText().toString());
 
-        try{
-            if(etSaldo.getText() != null && AppUtils.isBlank(etSaldo.getText().toString()) == false)
-                vehicle.setSisaHutang(Double.parseDouble(etSaldo.getText().toString()));
-        }catch(NumberFormatException e){
-            e.printStackTrace();
-            Toast.makeText(this, "Gagal menyimpan data. Periksa angka saldo yang anda masukkan", Toast.LENGTH_LONG).show();
-        }
+        if(saldo != null)
+            vehicle.setSisaHutang(saldo);
 
         saveNote(vehicle.getNopol(), etNote.getText().toString());
 
@@ -356,6 +363,7 @@ public class AddDataActivity extends AppCompatActivity {
         realm.copyToRealmOrUpdate(vehicle);
         realm.commitTransaction();
         realm.close();
+        return true;
     }
 
     /**

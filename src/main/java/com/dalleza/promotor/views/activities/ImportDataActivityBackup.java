@@ -378,9 +378,9 @@ public class ImportDataActivityBackup extends AppCompatActivity {
             int requestCode,
             String permissions[],
             int[] grantResults) {
-        // Only request code 888 with a granted first result returns early. Any other result
-        // records the denial and closes the activity.
-        if (requestCode == 888 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // Only request code 888 with a granted first result returns early. Any other result,
+        // an empty (cancelled) one included, records the denial and closes the activity.
+        if (requestCode == 888 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
@@ -520,13 +520,13 @@ public class ImportDataActivityBackup extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
             String s = "Gagal nerjemahkan dari file menjadi model ImportVehicle: " + e.getMessage()
-                    + " Terjadi kesalahan dalam membaca data. Periksa data anda pada baris ke-" + row.getRowNum();
+                    + " Terjadi kesalahan dalam membaca data. Periksa data anda pada baris ke-" + (row.getRowNum() + 1);
             AppLog.log(s);
             showMessage(false, 0, s);
             // Any exception while building the vehicle becomes a RowParseException. The original
             // exception message goes only to AppLog and the daily record, not into the thrown
             // message.
-            throw new RowParseException("Terjadi kesalahan dalam membaca data. Periksa data anda pada baris ke-" + row.getRowNum());
+            throw new RowParseException("Terjadi kesalahan dalam membaca data. Periksa data anda pada baris ke-" + (row.getRowNum() + 1));
         }
     }
 

@@ -298,9 +298,10 @@ public class ImportedDataListActivity extends AppCompatActivity {
     public final void saveVehicle() {
         if (validateForm()) {
             // Only an entry opened for editing is written here. In add mode the form is just
-            // cleared and closed.
+            // cleared and closed. A failed save keeps the form open with the user's edits.
             if(editingVehicle != null) {
-                saveImportedVehicle(editingVehicle);
+                if(!saveImportedVehicle(editingVehicle))
+                    return;
             }
 
             clearForm();

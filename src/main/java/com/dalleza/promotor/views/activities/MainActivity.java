@@ -292,6 +292,9 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
     //////////////////////////////
 
     public boolean dataLoaded = false;
+    // Set when the phone-state request is denied with "don't ask again": the system would deny at
+    // once, so checkPermission keeps the overlay without asking until its button is tapped.
+    public boolean permissionRefused = false;
 
     public TextView navHeaderText;
     public TextView warningText;
@@ -682,12 +685,14 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
 
     // An empty result means another request is still open; its answer comes later, so nothing is
     // asked here. Any other request code or a denial re-runs checkPermission. That asks again, so
-    // the prompt repeats until the user grants it, as the toast there warns.
+    // the prompt repeats until the user grants it, as the toast there warns; after "don't ask
+    // again" it shows only the overlay (see permissionRefused).
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (grantResults.length == 0) return;
         if (requestCode != 999 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             Log.e("ID", "MainActivity ditolak");
+            permissionRefused = requestCode == 999 && !shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE);
             checkPermission();
         } else {
             loadUserInfo();
@@ -739,6 +744,7 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
             boolean hasPhoneStatePermission = checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED;
             if(hasPhoneStatePermission) {
                 relPermission.setVisibility(View.VISIBLE);
+                if(permissionRefused) return;
                 Toast.makeText(this, "Anda harus klik \"Izinkan / Allow\" untuk melanjutkan. Anda akan log out jika tidak memilih mengizinkan.", Toast.LENGTH_LONG).show();
                 requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, 999);
             } else {
@@ -1117,12 +1123,13 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
     }
 
     public void goToAppMobil(View view) {
-        // When no launch intent is found, a download page opens in the browser instead.
-        Intent intent = getPackageManager().getLaunchIntentForPackage("com.dalleza.promotor");
+        // Opens the car app, as nav_r4 does. When no launch intent is found, its download page
+        // opens in the browser instead.
+        Intent intent = getPackageManager().getLaunchIntentForPackage("com.primatel.matel.r4");
         if(intent == null) {
             // Not installed: open the download page instead
             intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse("https://motor.kendara.example/download.html"));
+            intent.setData(Uri.parse("https://kendara.example/download.html"));
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);

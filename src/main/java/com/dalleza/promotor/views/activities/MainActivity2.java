@@ -318,9 +318,9 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
 
     // The layout's "MOBIL" view (android:onClick), as on MainActivity: the launch intent, else the download page.
     public void goToAppMobil(View view) {
-        Intent intent = getPackageManager().getLaunchIntentForPackage("com.dalleza.promotor");
+        Intent intent = getPackageManager().getLaunchIntentForPackage("com.primatel.matel.r4");
         if (intent == null) {
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://motor.kendara.example/download.html"));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://kendara.example/download.html"));
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);

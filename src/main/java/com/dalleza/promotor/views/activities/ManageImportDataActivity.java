@@ -75,7 +75,7 @@ public class ManageImportDataActivity extends AppCompatActivity {
 
     /**
      * Shows the progress overlay and empties fileList on the calling thread before the worker
-     * starts, so the worker begins with an empty list. Each call starts a new thread.
+     * starts, so the rows it reads go into an empty list. Each call starts a new thread.
      */
     public final void loadImportData() {
         relProgress.setVisibility(View.VISIBLE);

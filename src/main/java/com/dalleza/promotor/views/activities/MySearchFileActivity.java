@@ -327,6 +327,7 @@ public class MySearchFileActivity extends AppCompatActivity implements SearchFra
         Bundle extras = getIntent().getExtras();
         // Each extra applies only when present and non-null. Otherwise searchPath stays at
         // external storage and scopeType stays ALL.
+        if( extras == null ) return;
         if( extras.containsKey( "pathToSearchIn" ) && extras.getString( "pathToSearchIn" ) != null ){
             searchPath = extras.getString( "pathToSearchIn" );
             // The folder label changes only when a path extra is given.

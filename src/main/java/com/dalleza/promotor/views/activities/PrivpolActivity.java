@@ -103,6 +103,13 @@ public class PrivpolActivity extends RemoteConfigActivity {
             relRetry.setVisibility(View.VISIBLE);
         }
 
+        // The same for devices below API 23, which call only this overload.
+        @Override
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(view, errorCode, description, failingUrl);
+            relRetry.setVisibility(View.VISIBLE);
+        }
+
         @Override
         public boolean shouldOverrideUrlLoading(WebView wbview, String url) {
             wbview.loadUrl(url);

@@ -1,6 +1,7 @@
 package com.dalleza.promotor.views.adapters;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -27,7 +28,7 @@ public class NoteListRealmAdapter$ViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.relx)
     public RelativeLayout rel;
 
-    protected NoteListRealmAdapter$ViewHolder() {
-        super(null);
+    protected NoteListRealmAdapter$ViewHolder(View itemView) {
+        super(itemView);
     }
 }

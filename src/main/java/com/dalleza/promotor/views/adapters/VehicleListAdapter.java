@@ -64,7 +64,7 @@ public class VehicleListAdapter extends RecyclerView.Adapter<VehicleListAdapter.
     public void onBindViewHolder(VehicleListAdapter.ViewHolder holder, int position) {
 
         Vehicle vehicle = this.vehicles.get(position);
-        String unitInfo = vehicle.getModel() + " | <font color='#0088ff'><strong>" + vehicle.getCompany() + "</font><strong>";
+        String unitInfo = vehicle.getModel() + " | <font color='#0088ff'><strong>" + vehicle.getCompany() + "</strong></font>";
         // The Saldo line is added only for a positive balance. Zero or negative shows no balance.
         if(vehicle.getSisaHutang() > 0) unitInfo += "<br/>Saldo: " + AppConstants.numberFormat.format(vehicle.getSisaHutang());
 

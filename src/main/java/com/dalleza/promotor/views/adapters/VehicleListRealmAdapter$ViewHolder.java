@@ -1,6 +1,7 @@
 package com.dalleza.promotor.views.adapters;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ public class VehicleListRealmAdapter$ViewHolder extends RecyclerView.ViewHolder 
     @BindView(R.id.rel)
     public RelativeLayout rel;
 
-    protected VehicleListRealmAdapter$ViewHolder() {
-        super(null);
+    protected VehicleListRealmAdapter$ViewHolder(View itemView) {
+        super(itemView);
     }
 }

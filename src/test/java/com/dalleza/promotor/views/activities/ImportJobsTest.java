@@ -198,6 +198,10 @@ public class ImportJobsTest {
         importer.onBackPressed();
         TestSupport.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertTrue(importer.isFinishing());
+
+        // Started with no extras at all, the search screen keeps its defaults.
+        MySearchFileActivity plain = Robolectric.buildActivity(MySearchFileActivity.class).setup().get();
+        assertEquals(Environment.getExternalStorageDirectory().getPath(), plain.searchPath);
     }
 
     // ---- the older Excel import screen, reached by an explicit intent
@@ -263,6 +267,14 @@ public class ImportJobsTest {
         MainScreen.type(main, R.id.B, R.id.a9_3);
         assertEquals("B9876QQ", main.vehicles.get(0).getNopol());
         assertTrue(main.vehicles.get(0).isAddedByUser());
+    }
+
+    @Test
+    public void anEmptyStorageAnswerClosesTheExcelImporterAsADenialDoes() throws Exception {
+        ImportDataActivityBackup backup = Robolectric.buildActivity(ImportDataActivityBackup.class).setup().get();
+        backup.onRequestPermissionsResult(888, new String[0], new int[0]);
+        assertEquals("Klik \"Izinkan / Allow\" untuk melanjutkan", ShadowToast.getTextOfLatestToast());
+        assertTrue(backup.isFinishing());
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** Imported data (drawer "nav_imported_data") and the imported-files screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,6 +135,25 @@ public class ImportedDataJobsTest {
         assertEquals(View.GONE, screen.relNewDataForm.getVisibility());
         assertNull(screen.editingVehicle);
         assertEquals("BEAT", stored("B1111AA").getModel());
+    }
+
+    @Test
+    public void aBalanceThatIsNotANumberKeepsTheFormOpenWithTheEdits() throws Exception {
+        ImportedDataListActivity screen = open();
+        click(screen.recyclerview.getChildAt(1));
+        screen.etModelKendaraan.setText("VARIO");
+        screen.etSaldo.setText("1.5jt");
+        click(screen.tvTambahkan);
+        assertEquals("Gagal menyimpan data. Periksa angka saldo yang anda masukkan", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, screen.relNewDataForm.getVisibility());
+        assertEquals("VARIO", screen.etModelKendaraan.getText().toString());
+        assertEquals("BEAT", stored("B2222BB").getModel());
+
+        screen.etSaldo.setText("2500000");
+        click(screen.tvTambahkan);
+        assertEquals(View.GONE, screen.relNewDataForm.getVisibility());
+        assertEquals("VARIO", stored("B2222BB").getModel());
+        assertEquals(2500000, stored("B2222BB").getSisaHutang(), 0);
     }
 
     @Test

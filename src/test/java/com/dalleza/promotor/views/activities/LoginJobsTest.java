@@ -15,12 +15,15 @@ import android.view.View;
 
 import app.database.DatabaseHelper;
 import app.database.VehicleRealmStore;
+import app.ui.listeners.FcmRegisterCallback;
 import app.util.ThemeHelper;
 import com.dalleza.promotor.R;
 import com.dalleza.promotor.TestSupport;
+import com.dalleza.promotor.api.models.BaseApiResponseModel;
 import com.dalleza.promotor.models.User;
 
 import java.io.ByteArrayOutputStream;
+import okhttp3.ResponseBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import promotor.app.Session;
+import retrofit2.Response;
 
 /** The launch gate and the login screen, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +112,16 @@ public class LoginJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertNull(shadowOf(main).getNextStartedActivity());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void aPushTokenRegistrationAnsweredWithAnHttpErrorIsSentAgain() throws Exception {
+        TestSupport.loginPaid();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        new FcmRegisterCallback(login, Session.getInstance().getUser().getId(), "token-9")
+                .onResponse(null, Response.<BaseApiResponseModel>error(502, ResponseBody.create(null, "")));
+        assertEquals(2000, login.retryDelay);
+        waitFor(() -> serverLog.toString().contains("POST /register_notifkey.php -> 200"));
     }
 
     @Test

@@ -15,9 +15,11 @@ import android.content.Intent;
 import android.view.View;
 
 import app.database.DatabaseHelper;
+import app.ui.listeners.MainUserCheckCallback;
 import app.util.AppUtils;
 import com.dalleza.promotor.R;
 import com.dalleza.promotor.TestSupport;
+import com.dalleza.promotor.api.models.BaseApiResponseModel;
 import com.dalleza.promotor.db.models.DeletedVehicle;
 import com.dalleza.promotor.models.Vehicle;
 import com.dalleza.promotor.services.DataSyncService;
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import retrofit2.Response;
 
 /**
  * The second main screen, started by its explicit intent, against the stub server: keypad search
@@ -190,6 +193,11 @@ public class MainActivity2JobsTest {
         waitFor(() -> activity.newDataLabel.getVisibility() == View.VISIBLE);
         waitFor(() -> activity.usernameText.getText().toString().equals(TestSupport.PAID_USER));
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // An outdated-app reply with no user shows the update panel and keeps the name.
+        new MainUserCheckCallback(activity).onResponse(null, Response.success(TestSupport.statusOnly(new BaseApiResponseModel(), 205)));
+        assertEquals(View.VISIBLE, activity.relExpiredAppVersion.getVisibility());
+        assertEquals(TestSupport.PAID_USER, activity.usernameText.getText().toString());
     }
 
     @Test

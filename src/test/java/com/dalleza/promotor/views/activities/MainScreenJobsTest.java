@@ -6,6 +6,7 @@ import static com.dalleza.promotor.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import android.view.View;
 
 import com.dalleza.promotor.R;
 import com.dalleza.promotor.TestSupport;
+import com.dalleza.promotor.api.models.BaseApiResponseModel;
 
 import java.net.ProxySelector;
 import java.text.SimpleDateFormat;
@@ -31,6 +33,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.util.SharedPrefs;
+import app.ui.listeners.AuthCheckCallback;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import promotor.app.Session;
+import retrofit2.Response;
 
 /** Issue 9: MainActivity's theme, drawer, links, header, permission gate and server auth check. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,7 +144,7 @@ public class MainScreenJobsTest {
         ArrayList<View> mobil = new ArrayList<>();
         a.toolbar.findViewsWithText(mobil, "MOBIL", View.FIND_VIEWS_WITH_TEXT);
         click(mobil.get(0));
-        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("https://kendara.example/download.html", shadowOf(a).getNextStartedActivity().getDataString());
         click(a.findViewById(R.id.tvSelengkapnya));
         assertEquals("http://kendara.example/privpol.html", shadowOf(a).getNextStartedActivity().getDataString());
     }
@@ -193,12 +197,24 @@ public class MainScreenJobsTest {
         assertEquals(Manifest.permission.READ_PHONE_STATE, asked[0]);
 
         // The system's dialog covers the screen; Deny answers, then the screen resumes.
+        shadowOf(app().getPackageManager()).setShouldShowRequestPermissionRationale(asked[0], true);
         controller.pause();
         answer(a, asked, PackageManager.PERMISSION_DENIED);
         controller.resume();
         assertEquals(View.VISIBLE, a.relPermission.getVisibility());
-        assertNotSame(first, shadowOf(a).getLastRequestedPermission());
+        ShadowActivity.PermissionsRequest again = shadowOf(a).getLastRequestedPermission();
+        assertNotSame(first, again);
         assertEquals("", a.usernameText.getText().toString());
+
+        // "Don't ask again": the system denies at once, so nothing is asked until the overlay's button.
+        shadowOf(app().getPackageManager()).setShouldShowRequestPermissionRationale(asked[0], false);
+        controller.pause();
+        answer(a, asked, PackageManager.PERMISSION_DENIED);
+        controller.resume();
+        assertEquals(View.VISIBLE, a.relPermission.getVisibility());
+        assertSame(again, shadowOf(a).getLastRequestedPermission());
+        click(a.btnRePermission);
+        assertNotSame(again, shadowOf(a).getLastRequestedPermission());
 
         shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         answer(a, asked, PackageManager.PERMISSION_GRANTED);
@@ -217,6 +233,11 @@ public class MainScreenJobsTest {
         assertTrue(loggedEvent("StopedByOldVersion"));
         click(a.btnUpdateApp);
         assertEquals("https://motor.kendara.example/download.html", shadowOf(a).getNextStartedActivity().getDataString());
+
+        // The same code in a reply with no user keeps the panel.
+        new AuthCheckCallback(a).onResponse(null, Response.success(TestSupport.statusOnly(new BaseApiResponseModel(), 205)));
+        assertEquals(View.VISIBLE, a.relExpiredAppVersion.getVisibility());
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, a.drawer.getDrawerLockMode(a.navView));
     }
 
     @Test

@@ -23,7 +23,10 @@ import android.support.v4.view.GravityCompat;
 import android.view.View;
 import android.widget.EditText;
 
+import app.ui.listeners.MainUnitDetailCallback;
 import com.dalleza.promotor.R;
+import com.dalleza.promotor.TestSupport;
+import com.dalleza.promotor.api.models.UnitDetailData;
 import com.dalleza.promotor.db.models.DeletedVehicle;
 
 import java.util.Collections;
@@ -37,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import retrofit2.Response;
 
 /** Main screen jobs (issue 8): keypad search, unit detail, note, share, delete with a reason. */
 @RunWith(RobolectricTestRunner.class)
@@ -182,6 +186,14 @@ public class MainSearchJobsTest {
         assertEquals(AppConstants.numberFormat.format(4500000), a.tvSisaHutangDialog.getText().toString());
         assertEquals(View.VISIBLE, a.relDate.getVisibility());
         assertEquals("10/06/2024", a.tvDateDialog.getText().toString());
+
+        // A reply with no branch keeps the row's leasing line and still fills the rest.
+        UnitDetailData noBranch = TestSupport.statusOnly(new UnitDetailData(), 200);
+        noBranch.data = new UnitDetailData.Detail();
+        noBranch.data.namaPenghutang = "SITI";
+        new MainUnitDetailCallback(a, "ADIRA FINANCE - null").onResponse(null, Response.success(noBranch));
+        assertEquals("SITI", a.tvNamaPemilikDialog.getText().toString());
+        assertEquals("ADIRA FINANCE - null", a.tvLeasingCabangDialog.getText().toString());
     }
 
     @Test

@@ -139,6 +139,12 @@ public class OwnDataJobsTest {
 
         screen.etModelKendaraan.setText("BEAT STREET");
         screen.etTahun.setText("2020");
+        // A saldo that is not a number changes nothing and keeps the form open.
+        screen.etSaldo.setText(".");
+        click(screen.tvTambahkan);
+        assertEquals(View.VISIBLE, screen.relNewDataForm.getVisibility());
+        assertEquals("BEAT", VehicleRealmStore.findVehicleByNopol("B55AA").getModel());
+        screen.etSaldo.setText("");
         click(screen.tvTambahkan);
         Vehicle saved = VehicleRealmStore.findVehicleByNopol("B55AA");
         assertEquals("BEAT STREET", saved.getModel());
