@@ -1,6 +1,6 @@
 package com.dalleza.promotor.db.models;
 
-import e.b.O;
+import app.db.model.realm.DeletedVehicleRealmAccessor;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -10,7 +10,7 @@ import io.realm.internal.RealmObjectProxy;
  * A unit the user removed from the search, with the reason as deletionStatus (1 LEPAS LANCAR,
  * 2 KETARIK, 3 LELANG, 4 LAIN). nopol is the primary key.
  */
-public class DeletedVehicle extends RealmObject implements O {
+public class DeletedVehicle extends RealmObject implements DeletedVehicleRealmAccessor {
 
     @PrimaryKey
     public String nopol;

@@ -1,11 +1,11 @@
-package e.b;
+package app.db.model.realm;
 
 /**
  * Accessors of the DeletedVehicle fields that a managed proxy implements.
  */
-public interface O {
+public interface DeletedVehicleRealmAccessor {
     /**
-     * nopol has only a getter here. The key is set when the object is created, and N rejects
+     * nopol has only a getter here. The key is set when the object is created, and DeletedVehicleProxy rejects
      * changes to it after that.
      */
     public String realmGet$nopol();

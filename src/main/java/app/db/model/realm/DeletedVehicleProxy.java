@@ -1,4 +1,4 @@
-package e.b;
+package app.db.model.realm;
 
 import com.dalleza.promotor.db.models.DeletedVehicle;
 
@@ -24,13 +24,13 @@ import java.util.Map;
 /**
  * Managed proxy of {@link DeletedVehicle} that reads and writes its fields through a Realm row.
  */
-public class N extends DeletedVehicle
-        implements RealmObjectProxy, O {
+public class DeletedVehicleProxy extends DeletedVehicle
+        implements RealmObjectProxy, DeletedVehicleRealmAccessor {
 
     /**
      * Column indices of the DeletedVehicle table.
      */
-    public static final class a_2 extends ColumnInfo {
+    public static final class DeletedVehicleColumnInfo extends ColumnInfo {
         public long nopolIndex;
         public long modelIndex;
         public long companyIndex;
@@ -46,7 +46,7 @@ public class N extends DeletedVehicle
         public long addedByUserIndex;
         public long deletionStatusIndex;
 
-        public a_2(OsSchemaInfo schemaInfo) {
+        public DeletedVehicleColumnInfo(OsSchemaInfo schemaInfo) {
             // The 14 must equal the number of index fields looked up below and the property count
             // passed to the schema builder in createExpectedObjectSchemaInfo.
             super(14);
@@ -71,8 +71,8 @@ public class N extends DeletedVehicle
 
         @Override
         public final void copyColumnInfo(ColumnInfo src, ColumnInfo dst) {
-            final a_2 src1 = (a_2) src;
-            final a_2 dst1 = (a_2) dst;
+            final DeletedVehicleColumnInfo src1 = (DeletedVehicleColumnInfo) src;
+            final DeletedVehicleColumnInfo dst1 = (DeletedVehicleColumnInfo) dst;
             dst1.nopolIndex = src1.nopolIndex;
             dst1.modelIndex = src1.modelIndex;
             dst1.companyIndex = src1.companyIndex;
@@ -90,14 +90,14 @@ public class N extends DeletedVehicle
         }
     }
 
-    public a_2 columnInfo;
+    public DeletedVehicleColumnInfo columnInfo;
     public ProxyState<DeletedVehicle> proxyState;
     /**
      * Built once when the class loads, by the static method below.
      */
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
-    public N() {
+    public DeletedVehicleProxy() {
         proxyState.setConstructionFinished();
     }
 
@@ -111,7 +111,7 @@ public class N extends DeletedVehicle
         // The binding values come from whatever context BaseRealm.objectContext holds on the calling thread, so this
         // must run while that context is set up for this object.
         final BaseRealm.RealmContext context = BaseRealm.objectContext.get();
-        this.columnInfo = (a_2) context.getColumnInfo();
+        this.columnInfo = (DeletedVehicleColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<DeletedVehicle>(this);
         proxyState.setRealm(context.getRealm());
         proxyState.setRow(context.getRow());
@@ -489,7 +489,7 @@ public class N extends DeletedVehicle
     }
 
     public static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        // 14 properties, matching super(14) in a_2. The last flag is true only for sisaHutang,
+        // 14 properties, matching super(14) in DeletedVehicleColumnInfo. The last flag is true only for sisaHutang,
         // addedByUser and deletionStatus, the three primitive fields. nopol alone has its first
         // two flags set, matching its role as the lookup key in copyOrUpdate and insert.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("DeletedVehicle", 14, 0);
@@ -518,10 +518,10 @@ public class N extends DeletedVehicle
     }
 
     /**
-     * Each call returns a new a_2, which looks up every column again from schemaInfo.
+     * Each call returns a new DeletedVehicleColumnInfo, which looks up every column again from schemaInfo.
      */
-    public static a_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static DeletedVehicleColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new DeletedVehicleColumnInfo(schemaInfo);
     }
 
     // Returns the managed object as is, updates the row with the same primary key, or copies a new one.
@@ -548,7 +548,7 @@ public class N extends DeletedVehicle
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.getTable(DeletedVehicle.class);
-            final a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(DeletedVehicle.class);
+            final DeletedVehicleColumnInfo columnInfo = (DeletedVehicleColumnInfo) realm.getSchema().getColumnInfo(DeletedVehicle.class);
             long pkColumnIndex = columnInfo.nopolIndex;
             long rowIndex;
             // A null key is looked up with findFirstNull rather than findFirstString, the same split as the null
@@ -566,7 +566,7 @@ public class N extends DeletedVehicle
             } else {
                 try {
                     threadContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(DeletedVehicle.class), false, Collections.emptyList());
-                    realmObject = new N();
+                    realmObject = new DeletedVehicleProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     // Runs in finally so it always follows the setup call above, even when
@@ -618,7 +618,7 @@ public class N extends DeletedVehicle
         }
         Table table = realm.getTable(DeletedVehicle.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(DeletedVehicle.class);
+        DeletedVehicleColumnInfo columnInfo = (DeletedVehicleColumnInfo) realm.getSchema().getColumnInfo(DeletedVehicle.class);
         long pkColumnIndex = columnInfo.nopolIndex;
         String primaryKeyValue = object.realmGet$nopol();
         long rowIndex;
@@ -812,9 +812,9 @@ public class N extends DeletedVehicle
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (o == null || N.class != o.getClass()) return false;
+        if (o == null || DeletedVehicleProxy.class != o.getClass()) return false;
 
-        N aDeletedVehicle = (N)o;
+        DeletedVehicleProxy aDeletedVehicle = (DeletedVehicleProxy)o;
 
         String path = proxyState.getRealm().getPath();
         String otherPath = aDeletedVehicle.proxyState.getRealm().getPath();
