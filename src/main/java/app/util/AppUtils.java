@@ -271,7 +271,7 @@ public class AppUtils {
      * Sends a unit's note to the server (simpanNote.php) without waiting for the reply.
      */
     public static void sendRequest(String nopol, String note, int userId, String deviceId) {
-        createApi().saveNote(Session.getInstance().getToken2(), deviceId, String.valueOf(userId), nopol, note)
+        createApi().saveNote(Session.getInstance().getToken(), deviceId, String.valueOf(userId), nopol, note)
                 .enqueue(new LoggingCallback("simpanNote"));
     }
 
@@ -281,7 +281,7 @@ public class AppUtils {
      */
     public static void submitDailyRecord(Context context, Date date, int count, boolean success, String msg) {
         String startTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(date);
-        createApi().importActivity(Session.getInstance().getToken2(), getDeviceIdentifier(context),
+        createApi().importActivity(Session.getInstance().getToken(), getDeviceIdentifier(context),
                 success ? 1 : 0, startTime, count, msg)
                 .enqueue(new LoggingCallback("import_activity"));
     }

@@ -23,7 +23,7 @@ public class Session {
     /**
      * Calls getUser twice, so the store is queried twice. Returns null when no user is logged in.
      */
-    public String getToken2() {
+    public String getToken() {
         if (getUser() == null) return null;
         return getUser().getToken();
     }

@@ -140,14 +140,14 @@ public class DataSyncService extends Service {
         httpBuilder.connectionSpecs(Collections.singletonList(AppUtils.tlsConnectionSpec()));
 
         ApiService apiService = AppUtils.createApiWithClient(httpBuilder.build());
-        call = apiService.syncDatabase(Session.getInstance().getToken2(), AppUtils.getDeviceIdentifier(this));
+        call = apiService.syncDatabase(Session.getInstance().getToken(), AppUtils.getDeviceIdentifier(this));
         // The stored call is the one enqueued, so the cancel action reaches the incremental call too
         Call syncCall = call;
 
         String lastUpdate = ThemeHelper.getLastSyncDate(this);
         // A forced sync, or one with no stored last sync date, uses the full sync call.
         if (!isForced && lastUpdate != null) {
-            call = syncCall = apiService.syncDatabaseSince(Session.getInstance().getToken2(), AppUtils.getDeviceIdentifier(this), lastUpdate);
+            call = syncCall = apiService.syncDatabaseSince(Session.getInstance().getToken(), AppUtils.getDeviceIdentifier(this), lastUpdate);
         }
         syncCall.enqueue(new SyncApiCallback(this));
     }

@@ -43,7 +43,7 @@ public class FCMInstanceIdService extends FirebaseInstanceIdService {
         }
 
         ApiService apiService = AppUtils.createApi();
-        apiService.registerNotifKey(userId, token, Session.getInstance().getToken2(),
+        apiService.registerNotifKey(userId, token, Session.getInstance().getToken(),
                 AppUtils.getDeviceIdentifier(this))
                 .enqueue(new FcmRegisterCallback(FCMInstanceIdService.this, userId, token));
     }

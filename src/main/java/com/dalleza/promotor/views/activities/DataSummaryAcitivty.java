@@ -141,7 +141,7 @@ public class DataSummaryAcitivty extends AppCompatActivity {
         relLoading.setVisibility(View.VISIBLE);
         relFail.setVisibility(View.GONE);
 
-        AppUtils.createApi().getLeasingCabangCounts(Session.getInstance().getToken2(), AppUtils.getDeviceIdentifier(this)).enqueue(new LeasingCountsCallback(this));
+        AppUtils.createApi().getLeasingCabangCounts(Session.getInstance().getToken(), AppUtils.getDeviceIdentifier(this)).enqueue(new LeasingCountsCallback(this));
     }
 
     public final void applyStatusBarColor(){

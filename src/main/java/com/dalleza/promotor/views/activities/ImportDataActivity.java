@@ -226,7 +226,7 @@ public class ImportDataActivity extends AppCompatActivity {
         relLoadingAuth.setVisibility(View.VISIBLE);
         relErrorAuth.setVisibility(View.GONE);
 
-        AppUtils.createApi().checkAuth(Session.getInstance().getToken2(), AppUtils.getDeviceIdentifier(this))
+        AppUtils.createApi().checkAuth(Session.getInstance().getToken(), AppUtils.getDeviceIdentifier(this))
                 .enqueue(new AuthCheckCallback2(this));
     }
 

@@ -328,7 +328,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
             relErrorAuth.setVisibility(View.GONE);
             // The result arrives asynchronously in AuthCallback. The loading panel stays visible
             // until that callback changes it.
-            AppUtils.createApi().checkAuth(Session.getInstance().getToken2(), AppUtils.getDeviceIdentifier(this)).enqueue(new AuthCallback(this));
+            AppUtils.createApi().checkAuth(Session.getInstance().getToken(), AppUtils.getDeviceIdentifier(this)).enqueue(new AuthCallback(this));
         } else {
             redirectToLogin();
         }

@@ -229,7 +229,7 @@ public class LoginActivity extends AppCompatActivity {
      * the same user id and token.
      */
     public final void registerDeviceToken(int userId, String token) {
-        AppUtils.createApi().registerNotifKey(userId, token, Session.getInstance().getToken2(), AppUtils.getDeviceIdentifier(this))
+        AppUtils.createApi().registerNotifKey(userId, token, Session.getInstance().getToken(), AppUtils.getDeviceIdentifier(this))
                 .enqueue(new FcmRegisterCallback(this, userId, token));
     }
 

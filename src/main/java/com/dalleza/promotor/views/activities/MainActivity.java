@@ -714,7 +714,7 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
         }
         usernameText.setText(Session.getInstance().getUser().getUsername());
         AppUtils.createApi().checkAuth(
-                Session.getInstance().getToken2(),
+                Session.getInstance().getToken(),
                 AppUtils.getDeviceIdentifier(this)
         ).enqueue(new AuthCheckCallback(this));
     }
@@ -728,7 +728,7 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
             return;
         }
         AppUtils.createApi().checkNewData(
-                Session.getInstance().getToken2(),
+                Session.getInstance().getToken(),
                 AppUtils.getDeviceIdentifier(this),
                 ThemeHelper.getThemeKey(this)
         ).enqueue(new SyncStatusCallback(this));
@@ -902,14 +902,14 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
         ApiService api = AppUtils.createApi();
         ((alasan != null) ?
                 api.logDeletionWithReason(
-                        Session.getInstance().getToken2(),
+                        Session.getInstance().getToken(),
                         AppUtils.getDeviceIdentifier(this),
                         v.getNopol(),
                         0,
                         nopol,
                         alasan) :
                 api.logDeletion(
-                        Session.getInstance().getToken2(),
+                        Session.getInstance().getToken(),
                         AppUtils.getDeviceIdentifier(this),
                         v.getNopol(),
                         0,
@@ -1004,7 +1004,7 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
         // Any exception while building the request is only printed. The dialog stays open with the
         // local data already filled in.
         try {
-            AppUtils.createApi().getUnitDetail(Session.getInstance().getToken2(), AppUtils.getDeviceIdentifier(this), v.getNopol())
+            AppUtils.createApi().getUnitDetail(Session.getInstance().getToken(), AppUtils.getDeviceIdentifier(this), v.getNopol())
                     .enqueue(new MainUnitDetailCallback(this, leasingCabang));
         }catch (Exception e) {
             e.printStackTrace();

@@ -222,7 +222,7 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
             return;
         }
         usernameText.setText(user.getUsername());
-        AppUtils.createApi().checkAuth(Session.getInstance().getToken2(), AppUtils.getDeviceIdentifier(this))
+        AppUtils.createApi().checkAuth(Session.getInstance().getToken(), AppUtils.getDeviceIdentifier(this))
                 .enqueue(new MainUserCheckCallback(this));
     }
 
@@ -230,7 +230,7 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
      * Asks the server whether newer data exists (cek_new_data.php, MainSyncStatusCallback).
      */
     public final void loadData() {
-        AppUtils.createApi().checkNewData(Session.getInstance().getToken2(), AppUtils.getDeviceIdentifier(this), ThemeHelper.getThemeKey(this))
+        AppUtils.createApi().checkNewData(Session.getInstance().getToken(), AppUtils.getDeviceIdentifier(this), ThemeHelper.getThemeKey(this))
                 .enqueue(new MainSyncStatusCallback(this));
     }
 
@@ -348,7 +348,7 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
         etNote.setText(noteStore.b("note_" + v.getNopol(), null));
         relDetailDialog.setVisibility(View.VISIBLE);
 
-        AppUtils.createApi().getUnitDetail(Session.getInstance().getToken2(), AppUtils.getDeviceIdentifier(this), v.getNopol())
+        AppUtils.createApi().getUnitDetail(Session.getInstance().getToken(), AppUtils.getDeviceIdentifier(this), v.getNopol())
                 .enqueue(new UnitDetailCallback(this));
     }
 
@@ -430,7 +430,7 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
         refreshSearch();
 
         ApiService api = AppUtils.createApi();
-        String token = Session.getInstance().getToken2();
+        String token = Session.getInstance().getToken();
         String deviceId = AppUtils.getDeviceIdentifier(this);
         (penjelasan != null
                 ? api.logDeletionWithReason(token, deviceId, currentVehicle.getNopol(), 0, alasan, penjelasan)

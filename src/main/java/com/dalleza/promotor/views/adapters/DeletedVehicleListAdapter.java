@@ -117,7 +117,7 @@ public class DeletedVehicleListAdapter extends RecyclerView.Adapter<DeletedVehic
      * DeleteVehicleCallback that holds this adapter.
      */
     public final void sendDeleteRequest(Vehicle vehicle) {
-        AppUtils.createApi().logDeletion(Session.getInstance().getToken2(),
+        AppUtils.createApi().logDeletion(Session.getInstance().getToken(),
                                            AppUtils.getDeviceIdentifier(context),
                                            vehicle.getNopol(),
                                            1,
