@@ -5,7 +5,7 @@ import promotor.network.ApiService;
 import app.sync.FcmRegisterCallback;
 import app.util.AppLog;
 import app.util.AppUtils;
-import ext.helper.files.FileImportHelper;
+import ext.helper.files.KeyValueStore;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
@@ -22,8 +22,8 @@ public class FCMInstanceIdService extends FirebaseInstanceIdService {
         super.onTokenRefresh();
 
         // delete old id token
-        FileImportHelper deleteTokenHelper = new FileImportHelper(FCMInstanceIdService.this);
-        deleteTokenHelper.b("instance_id_token", null);
+        KeyValueStore deleteTokenHelper = new KeyValueStore(FCMInstanceIdService.this);
+        deleteTokenHelper.get("instance_id_token", null);
 
         final String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         AppLog.log("Refreshed token: " + refreshedToken);

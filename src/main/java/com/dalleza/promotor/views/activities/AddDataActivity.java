@@ -40,7 +40,7 @@ import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 
-import ext.helper.files.FileImportHelper;
+import ext.helper.files.KeyValueStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class AddDataActivity extends AppCompatActivity {
     public List<Vehicle> realmResults = new ArrayList<>();
     public MyDataRealmAdapter adapter;
 
-    public FileImportHelper prefs;
+    public KeyValueStore prefs;
     public Vehicle editingVehicle = null;
 
     public static void filterVehicles(AddDataActivity instance, String keyword){
@@ -171,7 +171,7 @@ public class AddDataActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_data);
         ButterKnife.bind(this);
-        prefs = new FileImportHelper(this);
+        prefs = new KeyValueStore(this);
 
         adapter = new MyDataRealmAdapter(this, realmResults, false);
         adapter.setEditListener(new VehicleItemListener(this));
@@ -391,7 +391,7 @@ public class AddDataActivity extends AppCompatActivity {
             etNote.setText(null);
 
             //note
-            String note = prefs.b("note_" + vehicle.getNopol(), null);
+            String note = prefs.get("note_" + vehicle.getNopol(), null);
             etNote.setText(note);
 
             tvTambahkan.setText("UBAH");
@@ -413,8 +413,8 @@ public class AddDataActivity extends AppCompatActivity {
         if(nopol == null)
             return;
         if(AppUtils.isBlank(nopol))
-            prefs.b("note_" + nopol);
+            prefs.remove("note_" + nopol);
         else
-            prefs.a("note_" + nopol, etNote.getText().toString());
+            prefs.put("note_" + nopol, etNote.getText().toString());
     }
 }

@@ -46,7 +46,7 @@ import com.dalleza.promotor.R;
 import com.dalleza.promotor.models.ImmutableVehicle;
 import com.dalleza.promotor.views.adapters.ImportDataListAdapterImmutable;
 
-import ext.helper.files.FileImportHelper;
+import ext.helper.files.KeyValueStore;
 
 import org.apache.poi.ss.usermodel.DataFormatter;
 
@@ -103,7 +103,7 @@ public class ImportDataActivity extends AppCompatActivity {
     @BindView(R.id.imageButtonHelp)
     public ImageButton imageButtonHelp;
 
-    public FileImportHelper importHelper;
+    public KeyValueStore noteStore;
     public DataFormatter spreadsheetReader;
 
     /**
@@ -202,7 +202,7 @@ public class ImportDataActivity extends AppCompatActivity {
         System.setProperty("org.apache.poi.javax.xml.stream.XMLOutputFactory", "com.fasterxml.aalto.stax.OutputFactoryImpl");
         System.setProperty("org.apache.poi.javax.xml.stream.XMLEventFactory", "com.fasterxml.aalto.stax.EventFactoryImpl");
 
-        importHelper = new FileImportHelper(this);
+        noteStore = new KeyValueStore(this);
         // The auth check runs once per creation. The retry button calls it again.
         retryAuthCheck();
     }

@@ -69,7 +69,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
     private static final int SALDO_COLUMN = 8;
     private static final int KETERANGAN_COLUMN = 9;
 
-    private ext.helper.files.FileImportHelper noteStore;
+    private ext.helper.files.KeyValueStore noteStore;
     private boolean isProcessing = false;
     /**
      * This one list instance is shared with importAdapter and with the worker and listener classes
@@ -240,7 +240,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
         System.setProperty("org.apache.poi.javax.xml.stream.XMLOutputFactory", "com.fasterxml.aalto.stax.OutputFactoryImpl");
         System.setProperty("org.apache.poi.javax.xml.stream.XMLEventFactory", "com.fasterxml.aalto.stax.EventFactoryImpl");
 
-        noteStore = new ext.helper.files.FileImportHelper(this);
+        noteStore = new ext.helper.files.KeyValueStore(this);
 
         retryCheckAuth();
 
@@ -537,7 +537,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
 
 
     private void saveNote(String noteTitle, String noteValue) {
-        noteStore.a("note_" + noteTitle, noteValue);
+        noteStore.put("note_" + noteTitle, noteValue);
     }
 
 

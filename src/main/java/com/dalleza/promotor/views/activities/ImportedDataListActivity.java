@@ -35,7 +35,7 @@ import app.ui.listeners.SearchTextWatcher;
 import app.ui.listeners.ImportedDataRefreshClickListener;
 import app.ui.listeners.ImportedDataDeleteClickListener;
 import io.realm.Realm;
-import ext.helper.files.FileImportHelper;
+import ext.helper.files.KeyValueStore;
 
 import com.dalleza.promotor.R;
 import com.dalleza.promotor.db.models.Vehicle;
@@ -118,7 +118,7 @@ public class ImportedDataListActivity extends AppCompatActivity {
      */
     public VehicleImported editingVehicle = null;
     public ImportedVehicleListAdapter.ItemClickListener itemListener = new ImportedVehicleSelectListener(ImportedDataListActivity.this);
-    public FileImportHelper fileImportHelper;
+    public KeyValueStore noteStore;
 
     public TextWatcher filterWatcher = new SearchTextWatcher(ImportedDataListActivity.this);
 
@@ -167,7 +167,7 @@ public class ImportedDataListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_imported_data_list);
         ButterKnife.bind(this);
 
-        fileImportHelper = new FileImportHelper(this);
+        noteStore = new KeyValueStore(this);
 
         adapter = new ImportedVehicleListAdapter(this, importedList);
         adapter.setItemClickListener(itemListener);
@@ -367,7 +367,7 @@ public class ImportedDataListActivity extends AppCompatActivity {
             importedVehicle.setYear(etTahun.getText().toString());
         importedVehicle.setCabang(etCabang.getText().toString());
         importedVehicle.setAddedByUser(true);
-        ImmutableVehicle vehicle = ImmutableVehicle.fromImportedVehicle(importedVehicle, fileImportHelper.b("note_"+importedVehicle.getNopol(), null));
+        ImmutableVehicle vehicle = ImmutableVehicle.fromImportedVehicle(importedVehicle, noteStore.get("note_"+importedVehicle.getNopol(), null));
 
         List<ImmutableVehicle> vehicleList = new ArrayList<>();
         vehicleList.add(vehicle);
@@ -445,7 +445,7 @@ public class ImportedDataListActivity extends AppCompatActivity {
             etNote.setText(null);
             // The note is read from the same "note_" plus nopol key that saveNote writes. A
             // missing note yields the null default.
-            String note = fileImportHelper.b("note_"+vehicle.getNopol(), null);
+            String note = noteStore.get("note_"+vehicle.getNopol(), null);
             etNote.setText(note);
             tvTambahkan.setText("UBAH");
         } else {
@@ -474,9 +474,9 @@ public class ImportedDataListActivity extends AppCompatActivity {
         // A blank nopol takes the single-argument call with key "note_" plus that blank text. Any
         // other nopol passes the note field's current text, not the note parameter.
         if(AppUtils.isBlank(nopol)){
-            fileImportHelper.b("note_"+nopol);
+            noteStore.remove("note_"+nopol);
         }else{
-            fileImportHelper.a("note_"+nopol, etNote.getText().toString());
+            noteStore.put("note_"+nopol, etNote.getText().toString());
         }
     }
 

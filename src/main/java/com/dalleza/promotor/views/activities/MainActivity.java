@@ -309,7 +309,7 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
     public Vehicle currentVehicle;
 
     // Local key-value store for the per-unit notes
-    public ext.helper.files.FileImportHelper noteStore;
+    public ext.helper.files.KeyValueStore noteStore;
 
     //////////////////////////////
 
@@ -345,7 +345,7 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
             return;
         }
 
-        noteStore = new ext.helper.files.FileImportHelper(this);
+        noteStore = new ext.helper.files.KeyValueStore(this);
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
 
         newDataAvailableText = (TextView) navView.getHeaderView(0).findViewById(R.id.tvNewDataAvailable);
@@ -991,7 +991,7 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
 
         // Notes are keyed by plate. For example, nopol "B1234XYZ" reads and writes
         // "note_B1234XYZ", the same key saveNote uses.
-        String nota = noteStore.b("note_" + currentNopol, null);
+        String nota = noteStore.get("note_" + currentNopol, null);
         etNote.setText(nota);
 
         if(year != null) {
@@ -1062,9 +1062,9 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
     public final void saveNote() {
         if(currentNopol == null) return;
         if(AppUtils.isEmpty(etNote)) {
-            noteStore.b("note_" + currentNopol);
+            noteStore.remove("note_" + currentNopol);
         } else {
-            noteStore.a("note_" + currentNopol, etNote.getText().toString());
+            noteStore.put("note_" + currentNopol, etNote.getText().toString());
             AppUtils.sendRequest(currentNopol, etNote.getText().toString(), Session.getInstance().getUser().getId(), AppUtils.getDeviceIdentifier(this));
         }
 

@@ -31,7 +31,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import ext.helper.files.FileImportHelper;
+import ext.helper.files.KeyValueStore;
 import promotor.app.AppConstants;
 import promotor.app.Session;
 import promotor.network.ApiService;
@@ -121,7 +121,7 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
     public Handler handler = new Handler();
     public VehicleListCursorAdapter vehicleAdapter;
     // Local key-value store for the per-unit notes
-    public FileImportHelper noteStore;
+    public KeyValueStore noteStore;
     // The unit shown in the detail dialog; note and delete act on it.
     public Vehicle currentVehicle;
     // Starts as "Nopol" to match the first spinner entry.
@@ -133,7 +133,7 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
 
-        noteStore = new FileImportHelper(this);
+        noteStore = new KeyValueStore(this);
         View header = navView.getHeaderView(0);
         newDataLabel = (TextView) header.findViewById(R.id.tvNewDataAvailable);
         usernameText = (TextView) header.findViewById(R.id.tvUsername);
@@ -345,7 +345,7 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
         tvSisaHutangDialog.setText(v.getSisaHutang() > 0 ? AppConstants.numberFormat.format(v.getSisaHutang()) : "-");
         tvOvd.setText(v.getYear() != null ? v.getYear() : "");
         // Notes are keyed by plate, e.g. "note_B1234XYZ".
-        etNote.setText(noteStore.b("note_" + v.getNopol(), null));
+        etNote.setText(noteStore.get("note_" + v.getNopol(), null));
         relDetailDialog.setVisibility(View.VISIBLE);
 
         AppUtils.createApi().getUnitDetail(Session.getInstance().getToken(), AppUtils.getDeviceIdentifier(this), v.getNopol())
@@ -361,9 +361,9 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
         if (currentVehicle == null) return;
         String key = "note_" + currentVehicle.getNopol();
         if (AppUtils.isEmpty(etNote)) {
-            noteStore.b(key);
+            noteStore.remove(key);
         } else {
-            noteStore.a(key, etNote.getText().toString());
+            noteStore.put(key, etNote.getText().toString());
             AppUtils.sendRequest(currentVehicle.getNopol(), etNote.getText().toString(), Session.getInstance().getUser().getId(), AppUtils.getDeviceIdentifier(this));
         }
         Toast.makeText(this, "Note disimpan", Toast.LENGTH_SHORT).show();

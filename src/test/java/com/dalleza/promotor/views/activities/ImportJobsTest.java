@@ -19,7 +19,7 @@ import android.view.View;
 import com.dalleza.promotor.R;
 import com.dalleza.promotor.TestSupport;
 import com.dalleza.promotor.db.models.Vehicle;
-import ext.helper.files.FileImportHelper;
+import ext.helper.files.KeyValueStore;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -261,7 +261,7 @@ public class ImportJobsTest {
         Vehicle saved = Realm.getDefaultInstance().where(Vehicle.class).equalTo("nopol", "B9876QQ").findFirst();
         assertEquals(1500000d, saved.getSisaHutang(), 0);
         assertEquals(3, saved.deletionStatus);
-        assertEquals("cek", new FileImportHelper(backup).b("note_B9876QQ", null));
+        assertEquals("cek", new KeyValueStore(backup).get("note_B9876QQ", null));
 
         MainActivity main = TestSupport.startMain();
         MainScreen.type(main, R.id.B, R.id.a9_3);

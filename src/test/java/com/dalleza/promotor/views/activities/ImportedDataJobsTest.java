@@ -19,7 +19,7 @@ import com.dalleza.promotor.db.models.Vehicle;
 import com.dalleza.promotor.models.ImmutableVehicle;
 import com.dalleza.promotor.models.VehicleImported;
 
-import ext.helper.files.FileImportHelper;
+import ext.helper.files.KeyValueStore;
 import io.realm.Realm;
 import java.util.Arrays;
 import java.util.List;
@@ -127,7 +127,7 @@ public class ImportedDataJobsTest {
         assertEquals("VARIO", edited.getModel());
         assertEquals("MERAH", edited.getWarna());
         assertEquals("leasing-a.csv", edited.getFile());
-        assertEquals("rumah cat hijau", new FileImportHelper(screen).b("note_B2222BB", null));
+        assertEquals("rumah cat hijau", new KeyValueStore(screen).get("note_B2222BB", null));
         assertEquals("VARIO", MainScreen.text(screen.recyclerview.getChildAt(1), R.id.tvModel));
 
         click(screen.recyclerview.getChildAt(0));

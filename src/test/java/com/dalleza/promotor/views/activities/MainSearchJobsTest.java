@@ -31,7 +31,7 @@ import com.dalleza.promotor.db.models.DeletedVehicle;
 
 import java.util.Collections;
 
-import ext.helper.files.FileImportHelper;
+import ext.helper.files.KeyValueStore;
 import promotor.app.AppConstants;
 import io.realm.Realm;
 import org.junit.Before;
@@ -211,7 +211,7 @@ public class MainSearchJobsTest {
         assertEquals("parkir di pasar", a.etNote.getText().toString());
         a.etNote.setText("");
         click(a.tvSimpanCatatan);
-        assertNull(new FileImportHelper(app()).b("note_D5678QR", null));
+        assertNull(new KeyValueStore(app()).get("note_D5678QR", null));
     }
 
     @Test

@@ -14,7 +14,7 @@ import com.dalleza.promotor.R;
 import com.dalleza.promotor.TestSupport;
 import com.dalleza.promotor.db.models.Vehicle;
 
-import ext.helper.files.FileImportHelper;
+import ext.helper.files.KeyValueStore;
 import io.realm.Realm;
 import org.junit.Before;
 import org.junit.Test;
@@ -65,7 +65,7 @@ public class OwnDataJobsTest {
         Vehicle saved = VehicleRealmStore.findVehicleByNopol("B129ZZ");
         assertTrue(saved.addedByUser);
         assertEquals("FIF", saved.getCompany());
-        assertEquals("parkir di gudang", new FileImportHelper(screen).b("note_B129ZZ", null));
+        assertEquals("parkir di gudang", new KeyValueStore(screen).get("note_B129ZZ", null));
         assertEquals(View.GONE, screen.relNewDataForm.getVisibility());
         assertEquals(1, screen.recyclerview.getChildCount());
         assertEquals("B129ZZ", nopolOfRow(screen, 0));

@@ -4,25 +4,25 @@ package ext.helper.files;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public class FileImportHelper {
+public class KeyValueStore {
     public final SharedPreferences preferences;
 
-    public FileImportHelper(Context context) {
+    public KeyValueStore(Context context) {
         preferences = context.getSharedPreferences("key_value_store", Context.MODE_PRIVATE);
     }
 
     /** Stores value under key. */
-    public void a(String key, String value) {
+    public void put(String key, String value) {
         preferences.edit().putString(key, value).apply();
     }
 
     /** The value stored under key, or defaultValue when there is none. */
-    public String b(String key, String defaultValue) {
+    public String get(String key, String defaultValue) {
         return preferences.getString(key, defaultValue);
     }
 
     /** Removes key. */
-    public void b(String key) {
+    public void remove(String key) {
         preferences.edit().remove(key).apply();
     }
 }
