@@ -1,6 +1,6 @@
 package app.sync;
 
-import com.dalleza.promotor.api.models.SyncApiResponseModel2;
+import com.dalleza.promotor.api.models.SyncApiResponseModel;
 import com.dalleza.promotor.services.DataSyncService;
 
 import org.greenrobot.eventbus.EventBus;
@@ -16,7 +16,7 @@ import retrofit2.Response;
  * marker goes along to be stored once the file is in place. Any other reply, or no reply (also
  * after a cancel), ends the sync with a failed result carrying the server's code and message.
  */
-public class SyncApiCallback implements Callback<SyncApiResponseModel2> {
+public class SyncApiCallback implements Callback<SyncApiResponseModel> {
     public final DataSyncService service;
 
     public SyncApiCallback(DataSyncService service) {
@@ -24,8 +24,8 @@ public class SyncApiCallback implements Callback<SyncApiResponseModel2> {
     }
 
     @Override
-    public void onResponse(Call<SyncApiResponseModel2> call, Response<SyncApiResponseModel2> response) {
-        SyncApiResponseModel2 body = response.body();
+    public void onResponse(Call<SyncApiResponseModel> call, Response<SyncApiResponseModel> response) {
+        SyncApiResponseModel body = response.body();
         if (body != null && body.getStatus().getCode() == 200) {
             AppLog.log("SYNC SERVICE - downloading " + body.getFileUrl());
             service.startDetailSync(body.getFileUrl(), body.getVersionCode());
@@ -43,7 +43,7 @@ public class SyncApiCallback implements Callback<SyncApiResponseModel2> {
     }
 
     @Override
-    public void onFailure(Call<SyncApiResponseModel2> call, Throwable t) {
+    public void onFailure(Call<SyncApiResponseModel> call, Throwable t) {
         // A call cancelled by CancelSyncReceiver ends here too.
         AppLog.log("SYNC SERVICE - sync request failed: " + t.getMessage());
         service.stopSync();

@@ -2,7 +2,7 @@ package promotor.network;
 
 import com.dalleza.promotor.api.models.BaseApiResponseModel;
 import com.dalleza.promotor.api.models.LeasingCabangCounts;
-import com.dalleza.promotor.api.models.SyncApiResponseModel2;
+import com.dalleza.promotor.api.models.SyncApiResponseModel;
 import com.dalleza.promotor.api.models.UnitDetailData;
 
 import okhttp3.ResponseBody;
@@ -71,14 +71,14 @@ public interface ApiService {
 
     @GET("sync_database.php")
     @Headers({"Cache-Control: no-cache"})
-    Call<SyncApiResponseModel2> syncDatabase(@Query("token") String token, @Query("dvcId") String deviceId);
+    Call<SyncApiResponseModel> syncDatabase(@Query("token") String token, @Query("dvcId") String deviceId);
 
     /**
      * Same endpoint as syncDatabase, with lastVersionCode added as a query parameter.
      */
     @GET("sync_database.php")
     @Headers({"Cache-Control: no-cache"})
-    Call<SyncApiResponseModel2> syncDatabaseSince(@Query("token") String token, @Query("dvcId") String deviceId, @Query("lastVersionCode") String lastVersionCode);
+    Call<SyncApiResponseModel> syncDatabaseSince(@Query("token") String token, @Query("dvcId") String deviceId, @Query("lastVersionCode") String lastVersionCode);
 
     /**
      * status and dataCount are written into the form body as decimal text.

@@ -5,7 +5,7 @@ package com.dalleza.promotor.api.models;
  * ".zip") and keep versionCode, which later goes back as lastVersionCode. Code 202: a full update
  * is needed (message says so); other codes: the sync failed, message says why.
  */
-public class SyncApiResponseModel2 extends BaseApiResponseModel {
+public class SyncApiResponseModel extends BaseApiResponseModel {
 
     public String fileUrl;
     public String versionCode;
