@@ -39,7 +39,7 @@ public class FileDownloadCallback implements Callback<ResponseBody> {
                 // A failed HTTP reply has no body, which downloadFile reports as false.
                 boolean saved = service.downloadFile(body, service.isZipName(url));
                 if (saved) {
-                    service.syncVehicles();
+                    service.removeDeletedVehicles();
                     ThemeHelper.setLastSyncDate(service, targetName);
                     // Zero makes DataCountThread count the new file.
                     ThemeHelper.setCachedVehicleCount(service, 0);

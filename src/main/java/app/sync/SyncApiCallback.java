@@ -28,7 +28,7 @@ public class SyncApiCallback implements Callback<SyncApiResponseModel> {
         SyncApiResponseModel body = response.body();
         if (body != null && body.getStatus().getCode() == 200) {
             AppLog.log("SYNC SERVICE - downloading " + body.getFileUrl());
-            service.startDetailSync(body.getFileUrl(), body.getVersionCode());
+            service.startFileDownload(body.getFileUrl(), body.getVersionCode());
             return;
         }
 

@@ -152,7 +152,7 @@ public class DataSyncService extends Service {
         syncCall.enqueue(new SyncApiCallback(this));
     }
 
-    public final void syncVehicles() {
+    public final void removeDeletedVehicles() {
         List<Vehicle> toDelete = VehicleRealmStore.listDeletedVehicles(null);
         // A null or empty list deletes nothing.
         if (toDelete != null && toDelete.size() > 0) {
@@ -168,11 +168,11 @@ public class DataSyncService extends Service {
         stopSelf();
     }
 
-    public final void startDetailSync(String folder, String targetName) {
+    public final void startFileDownload(String fileUrl, String versionCode) {
         // This replaces the stored call, so call now refers to the download rather than the sync
         // request.
-        call = AppUtils.createApiWithInterceptor(syncListener).downloadUrl(folder);
-        call.enqueue(new FileDownloadCallback(this, folder, targetName));
+        call = AppUtils.createApiWithInterceptor(syncListener).downloadUrl(fileUrl);
+        call.enqueue(new FileDownloadCallback(this, fileUrl, versionCode));
     }
 
     public final boolean isZipName(String url) {
