@@ -181,11 +181,11 @@ public class DataSyncService extends Service {
     }
 
     // Writes the response body to disk; a zip archive is unpacked into the data folder and then removed
-    public final boolean downloadFile(ResponseBody body, boolean isImage) {
+    public final boolean downloadFile(ResponseBody body, boolean isZip) {
         // Plain downloads go to <database path>/kendaraan. Archives go to <database
         // path>/zip/kendaraan.zip, and that folder is created first.
         File file = new File(AppUtils.getDatabasePath(this) + "/kendaraan");
-        if (isImage) {
+        if (isZip) {
             file = new File(AppUtils.getDatabasePath(this) + "/zip/kendaraan.zip");
             file.getParentFile().mkdirs();
         }
@@ -193,7 +193,7 @@ public class DataSyncService extends Service {
             // createNewFile keeps an existing file; the output stream below truncates it. A null
             // body returns false without writing anything.
             file.createNewFile();
-            byte[] fileReader = new byte[2048];
+            byte[] buffer = new byte[2048];
 
             InputStream is = null;
             FileOutputStream os = null;
@@ -209,20 +209,20 @@ public class DataSyncService extends Service {
                     // stopSync clears it.
                     Session.getInstance().setOfflineMode(true);
                     while (true) {
-                        int read = is.read(fileReader);
+                        int read = is.read(buffer);
                         if (read == -1) {
                             break;
                         }
-                        os.write(fileReader, 0, read);
+                        os.write(buffer, 0, read);
                     }
 
                     os.flush();
                     Session.getInstance().setOfflineMode(true);
-                    if (isImage) {
-                        boolean unzip = unzip(file, new File(AppUtils.getDatabasePath(this)));
+                    if (isZip) {
+                        boolean unzipped = unzip(file, new File(AppUtils.getDatabasePath(this)));
                         // The archive is deleted whether or not unpacking succeeded.
                         file.delete();
-                        if (!unzip) {
+                        if (!unzipped) {
                             return false;
                         }
                     }
