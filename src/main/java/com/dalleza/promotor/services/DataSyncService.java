@@ -102,7 +102,7 @@ public class DataSyncService extends Service {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
         builder.setContentTitle("Promatel");
         builder.setTicker("Pembaruan data sedang berlangsung");
-        builder.setContentText((CharSequence) "Pembaruan data sedang berlangsung");
+        builder.setContentText("Pembaruan data sedang berlangsung");
         builder.setSubText("Pembaruan data sedang berlangsung");
         builder.addAction(buildCancelAction());
         builder.setSmallIcon(R.mipmap.ic_launcher);

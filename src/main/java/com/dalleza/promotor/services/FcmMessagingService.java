@@ -61,7 +61,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
 
             notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
             notificationBuilder.setContentTitle(title);
-            notificationBuilder.setContentText((CharSequence) msg);
+            notificationBuilder.setContentText(msg);
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             // Because the id is always 99, each message replaces the previous notification instead

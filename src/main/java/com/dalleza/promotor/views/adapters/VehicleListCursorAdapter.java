@@ -57,7 +57,7 @@ public class VehicleListCursorAdapter extends RecyclerViewCursorAdapter<VehicleL
         // the current row.
         cursor.moveToPosition(position);
         this.setViewHolder(holder);
-        this.mCursorAdapter.bindView((View)null, this.context, this.mCursorAdapter.getCursor());
+        this.mCursorAdapter.bindView(null, this.context, this.mCursorAdapter.getCursor());
     }
 
     /**
