@@ -27,21 +27,21 @@ public class LayoutElement implements Parcelable {
 
     public String model, color;
 
-    public LayoutElement(Parcel plate){
+    public LayoutElement(Parcel in){
         this.note = "";
-        this.plate = plate.readString();
-        this.company = plate.readString();
-        this.model = plate.readString();
-        this.color = plate.readString();
-        // The selected flag was written right after color, so it is read here into n and applied
-        // further down.
-        int n = plate.readInt();
-        this.createdAt = plate.readLong();
-        this.addedByUser = plate.readInt() != 0;
-        this.selected = n != 0;
-        this.note = plate.readString();
-        this.year = plate.readString();
-        this.updatedAt = plate.readLong();
+        this.plate = in.readString();
+        this.company = in.readString();
+        this.model = in.readString();
+        this.color = in.readString();
+        // The selected flag was written right after color, so it is read here into selectedFlag
+        // and applied further down.
+        int selectedFlag = in.readInt();
+        this.createdAt = in.readLong();
+        this.addedByUser = in.readInt() != 0;
+        this.selected = selectedFlag != 0;
+        this.note = in.readString();
+        this.year = in.readString();
+        this.updatedAt = in.readLong();
     }
 
     @Override
