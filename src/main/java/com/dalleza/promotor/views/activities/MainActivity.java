@@ -740,9 +740,9 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
     // overlay is shown and the request goes out with code 999, which onRequestPermissionsResult
     // checks.
     public final void checkPermission() {
-        if(Build.VERSION.SDK_INT >= 23) {
-            boolean hasPhoneStatePermission = checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED;
-            if(hasPhoneStatePermission) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            boolean lacksPhoneStatePermission = checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED;
+            if(lacksPhoneStatePermission) {
                 relPermission.setVisibility(View.VISIBLE);
                 if(permissionRefused) return;
                 Toast.makeText(this, "Anda harus klik \"Izinkan / Allow\" untuk melanjutkan. Anda akan log out jika tidak memilih mengizinkan.", Toast.LENGTH_LONG).show();
