@@ -883,37 +883,37 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
     // Needs both currentNopol and selectedVehicleCopy, which are set by showVehicleDetail. The
     // local replace happens first and the search is refreshed before the server is told. So the
     // unit disappears from the results even if the log request fails.
-    public final void deleteVehicle(String nopol, String alasan) {
+    public final void deleteVehicle(String alasan, String penjelasan) {
         // Delete unit
         if(currentNopol == null) return;
         if(selectedVehicleCopy == null) return;
 
-        DatabaseHelper.getInstance(this).replaceVehicleWithOwner(selectedVehicleCopy, nopol);
+        DatabaseHelper.getInstance(this).replaceVehicleWithOwner(selectedVehicleCopy, alasan);
         Toast.makeText(this, "Lihat unit-unit yang telah anda hapus di menu \"Penghapusan\"", Toast.LENGTH_LONG).show();
         refreshSearch();
 
         // Log the deletion to server
-        fetchVehicleInfo(selectedVehicleCopy, nopol, alasan);
+        logDeletion(selectedVehicleCopy, alasan, penjelasan);
     }
 
-    // A null reason uses logDeletion; any non-null reason, even an empty one, uses
+    // A null explanation uses logDeletion; any non-null explanation, even an empty one, uses
     // logDeletionWithReason. The 0 argument is the same in both calls.
-    public final void fetchVehicleInfo(Vehicle v, String nopol, String alasan) {
+    public final void logDeletion(Vehicle v, String alasan, String penjelasan) {
         ApiService api = AppUtils.createApi();
-        ((alasan != null) ?
+        ((penjelasan != null) ?
                 api.logDeletionWithReason(
                         Session.getInstance().getToken2(),
                         AppUtils.getDeviceIdentifier(this),
                         v.getNopol(),
                         0,
-                        nopol,
-                        alasan) :
+                        alasan,
+                        penjelasan) :
                 api.logDeletion(
                         Session.getInstance().getToken2(),
                         AppUtils.getDeviceIdentifier(this),
                         v.getNopol(),
                         0,
-                        nopol)).enqueue(new MainUnitCallback(this));
+                        alasan)).enqueue(new MainUnitCallback(this));
     }
 
 
