@@ -1042,12 +1042,12 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
     // true only when the caller passes true. Android O and later take a separate start path
     // instead of startService.
     @SuppressWarnings("RedundantCast")
-    public final void startSync(boolean startedByButton) {
+    public final void startSync(boolean forceUpdate) {
         syncProgressText.setVisibility(View.VISIBLE);
         syncProgressBar.setVisibility(View.VISIBLE);
         Intent i = new Intent(this, DataSyncService.class);
         Bundle b = new Bundle();
-        b.putBoolean("forceUpdate", startedByButton);
+        b.putBoolean("forceUpdate", forceUpdate);
         i.putExtras(b);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             android.support.v4.content.ContextCompat.startForegroundService(this, i);
