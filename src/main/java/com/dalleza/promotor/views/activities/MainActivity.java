@@ -511,10 +511,10 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         String msg = null;
-        User u = Session.getInstance().getUser();
+        User user = Session.getInstance().getUser();
         // A message is only passed for a user who exists but is inactive. In every other case the
         // "msg" extra is still put, with a null value.
-        if(u != null && !u.isActive()) {
+        if(user != null && !user.isActive()) {
             msg = "Akun anda saat ini sedang tidak aktif. Aktifkan kembali user anda dengan melakukan pembayaran. Klik untuk info lebih lanjut.";
         }
 
@@ -820,11 +820,11 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
     // Called after every key press. It gives a 25 ms vibration, then either clears the results
     // (for empty input) or starts a new search.
     public final void refreshSearch() {
-        Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        v.vibrate(25);
-        String s = tvNopol.getText().toString();
+        Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator.vibrate(25);
+        String query = tvNopol.getText().toString();
 
-        if(s == null || s.isEmpty()) {
+        if(query == null || query.isEmpty()) {
             // Cancel previous searching timer
             if(timer != null) timer.cancel();
             vehicles.clear();
@@ -835,12 +835,12 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
             return;
         }
 
-        startSearch(s);
+        startSearch(query);
     }
 
 
     // In offline mode the search is refused with a toast, and the current results stay on screen.
-    public final void startSearch(String s) {
+    public final void startSearch(String query) {
 
         if(Session.getInstance().isOfflineMode()) {
             Toast.makeText(this, "Harap tunggu! Sedang Mempersiapkan Data Baru...", Toast.LENGTH_SHORT).show();
@@ -854,7 +854,7 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
         // thread starts.
         timer = new Timer();
 
-        MainSearchThread thread = new MainSearchThread(this, s);
+        MainSearchThread thread = new MainSearchThread(this, query);
         thread.start();
     }
 
