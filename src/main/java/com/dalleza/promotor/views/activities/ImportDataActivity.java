@@ -251,7 +251,7 @@ public class ImportDataActivity extends AppCompatActivity {
         if (requestCode == 102) {
             // Any result other than RESULT_OK, for example a cancelled picker, leaves the current
             // data untouched.
-            if(resultCode == -1){ // RESULT_OK
+            if(resultCode == RESULT_OK){
                 vehicles.clear();
                 relCancelSave.setVisibility(View.GONE);
                 fileSelectedAt = System.currentTimeMillis();
@@ -263,7 +263,7 @@ public class ImportDataActivity extends AppCompatActivity {
                 importName = fullPath.substring(fullPath.lastIndexOf("/")+1);
                 importRunning = false;
             }
-        } else if(resultCode == -1 && requestCode == 99){
+        } else if(resultCode == RESULT_OK && requestCode == 99){
             String importName = data.getStringExtra("importName");
             if (AppUtils.isBlank(importName)) return;
             this.importName = importName;

@@ -415,9 +415,8 @@ public class ImportDataActivityBackup extends AppCompatActivity {
         switch (requestCode) {
             case CHOOSE_FILE_REQUESTCODE:
 
-                // -1 is Activity.RESULT_OK. A cancelled picker leaves the current list and panels
-                // untouched.
-                if (resultCode == -1) {
+                // A cancelled picker leaves the current list and panels untouched.
+                if (resultCode == RESULT_OK) {
                     // Clearing before the new read stops rows from a previous file from mixing
                     // into this import, since the adapter shows this same list.
                     vehicles.clear();
