@@ -293,8 +293,7 @@ public class ImportDataActivity extends AppCompatActivity {
         // Below API 23 the permission is granted at install time, so there is nothing to request.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if(checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
-                String[] s = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
-                requestPermissions(s, 888);
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 888);
             }
         }
     }
@@ -473,7 +472,7 @@ public class ImportDataActivity extends AppCompatActivity {
             v = new ImmutableVehicle(AppUtils.normalizeCode(noPol), owner, type, plat, violation, notes,
                     overdueIds, overdueAtStr,
                     AppUtils.isBlank(debtStr) ? 0D : Double.parseDouble(debtStr),
-                    principalStr == null ? null : principalStr, 3);
+                    principalStr, 3);
         } catch(Exception e){
             e.printStackTrace();
             String breakeableErrMsg = e.getMessage();
