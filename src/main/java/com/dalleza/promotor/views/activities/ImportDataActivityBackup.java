@@ -335,7 +335,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
     }
 
 
-    @OnClick(2131296374)
+    @OnClick(R.id.btnMoreInfo)
     public void showPremiumInformation() {
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://vendor.example/premium_help.html"));
         startActivity(i);
@@ -391,12 +391,12 @@ public class ImportDataActivityBackup extends AppCompatActivity {
     }
 
 
-    @OnClick(2131296526)
+    @OnClick(R.id.imageButtonHelp)
     public void onHelpClick() {
     }
 
 
-    @OnClick(2131296990)
+    @OnClick(R.id.tvGetTemplate)
     public void getTemplateIntent() {
         try {
             Uri uri = Uri.parse("https://files.example/templates/TEMPLATE_IMPORT_A.csv");
