@@ -46,7 +46,7 @@ public class AuthCallback implements Callback<BaseApiResponseModel> {
                 activity.relNonPremium.setVisibility(View.VISIBLE);
                 activity.tvInfoPremium.setText(status.getMessage());
 
-                ImportDataActivityBackup.showMessage(activity, false, 0, status.getMessage());
+                ImportDataActivityBackup.addImportLog(activity, false, 0, status.getMessage());
             } else {
                 // Any other code, including 200 with an invalid user, sends the user to login.
                 ImportDataActivityBackup.redirectToLogin(activity);

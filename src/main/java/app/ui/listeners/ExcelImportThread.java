@@ -34,7 +34,7 @@ public class ExcelImportThread extends Thread {
 
             // An invalid workbook ends the import before any vehicle is added.
             if (!isValid) {
-                ImportDataActivityBackup.showMessage(activity, false, 0, "checkWorkbookValidity returns false.");
+                ImportDataActivityBackup.addImportLog(activity, false, 0, "checkWorkbookValidity returns false.");
                 ImportDataActivityBackup.showSaveFinished(activity, false);
                 return;
             }
@@ -86,13 +86,13 @@ public class ExcelImportThread extends Thread {
             if (e instanceof IllegalArgumentException || e instanceof org.apache.poi.openxml4j.exceptions.InvalidFormatException || !this.path.toLowerCase().endsWith(".xls")) {
                 activity.showError("Apakah anda yakin itu file excel?  Anda harus memilih file dengan fomat .xls sebagaimana file template yang telah disediakan.");
                 ImportDataActivityBackup.showSaveFinished(activity, false);
-                ImportDataActivityBackup.showMessage(activity, false, 0, "Apakah anda yakin itu file excel? " + e.getMessage());
+                ImportDataActivityBackup.addImportLog(activity, false, 0, "Apakah anda yakin itu file excel? " + e.getMessage());
             } else if (e.getMessage() != null && e.getMessage().toLowerCase().contains(InvocationTargetException.class.getSimpleName().toLowerCase())) {
                 activity.showError("Apakah anda yakin itu file excel? Anda harus memilih file dengan fomat .xls sebagaimana file template yang telah disediakan.");
                 ImportDataActivityBackup.showSaveFinished(activity, false);
-                ImportDataActivityBackup.showMessage(activity, false, 0, "Apakah anda yakin itu file excel? " + e.getMessage());
+                ImportDataActivityBackup.addImportLog(activity, false, 0, "Apakah anda yakin itu file excel? " + e.getMessage());
             } else {
-                ImportDataActivityBackup.showMessage(activity, false, 0, e.getMessage());
+                ImportDataActivityBackup.addImportLog(activity, false, 0, e.getMessage());
                 ImportDataActivityBackup.showSaveFinished(activity, false);
                 // A null message shows up as the text "null" here.
                 activity.showError("import error: " + e.getMessage());

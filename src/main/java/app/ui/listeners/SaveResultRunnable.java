@@ -34,7 +34,7 @@ public class SaveResultRunnable implements Runnable {
         // The loading panel hides in both cases.
         activity.relLoadingSimpan.setVisibility(View.GONE);
 
-        ImportDataActivityBackup.showMessage(activity, success, ImportDataActivityBackup.getCounter(), msg);
+        ImportDataActivityBackup.addImportLog(activity, success, ImportDataActivityBackup.getCounter(), msg);
     }
 
 }

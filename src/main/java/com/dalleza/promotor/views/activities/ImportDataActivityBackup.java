@@ -103,8 +103,8 @@ public class ImportDataActivityBackup extends AppCompatActivity {
     }
 
     // Accessors for the listener classes
-    public static void showMessage(ImportDataActivityBackup activity, boolean isSuccess, int severity, String message) {
-        activity.showMessage(isSuccess, severity, message);
+    public static void addImportLog(ImportDataActivityBackup activity, boolean success, int count, String message) {
+        activity.addImportLog(success, count, message);
     }
 
     public static List<ImmutableVehicle> getVehicles(ImportDataActivityBackup activity) {
@@ -386,7 +386,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
 
         Log.e("ID", "akses penyimpanan ditolak");
         Toast.makeText(this, "Klik \"Izinkan / Allow\" untuk melanjutkan", Toast.LENGTH_LONG).show();
-        showMessage(false, 0, "akses penyimpanan ditolak");
+        addImportLog(false, 0, "akses penyimpanan ditolak");
         finish();
     }
 
@@ -500,7 +500,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
             String s = "Kolom NOPOL, MODEL dan LEASING wajib diisi. Periksa data anda pada baris ke-" + (row.getRowNum() + 1);
             // The failure is recorded before throwing. Stopping or skipping the rest of the file
             // is left to the caller.
-            showMessage(false, 0, s);
+            addImportLog(false, 0, s);
             throw new RowParseException(s);
         }
 
@@ -521,7 +521,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
             String s = "Gagal nerjemahkan dari file menjadi model ImportVehicle: " + e.getMessage()
                     + " Terjadi kesalahan dalam membaca data. Periksa data anda pada baris ke-" + (row.getRowNum() + 1);
             AppLog.log(s);
-            showMessage(false, 0, s);
+            addImportLog(false, 0, s);
             // Any exception while building the vehicle becomes a RowParseException. The original
             // exception message goes only to AppLog and the daily record, not into the thrown
             // message.
@@ -554,7 +554,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
         Cell titleCell;
         // A missing header row is both recorded and shown to the user.
         if (sheet.getRow(1) == null) {
-            showMessage(false, 0, "Judul kolom tidak ditemukan dalam file yang anda pilih. Pengubahan format file template akan mengakibatkan kegagalan import data.");
+            addImportLog(false, 0, "Judul kolom tidak ditemukan dalam file yang anda pilih. Pengubahan format file template akan mengakibatkan kegagalan import data.");
             showError("Judul kolom tidak ditemukan dalam file yang anda pilih. Pengubahan format file template akan mengakibatkan kegagalan import data.");
             return false;
         } else {
@@ -575,7 +575,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
             // is also written to the daily record.
             if (!readCell(titleCell).equals("NOPOL")) {
                 String s = "Kolom ke " + (Nopol_COLUMN + 1) + " harus NOPOL sesuai dengan file template yang telah ditentukan.";
-                showMessage(false, 0, s);
+                addImportLog(false, 0, s);
                 showError(s);
                 return false;
             } else if (!readCell(merkCell).equals("MODEL")) {
@@ -615,8 +615,8 @@ public class ImportDataActivityBackup extends AppCompatActivity {
      * This shows nothing on screen. It submits a record through AppUtils.submitDailyRecord,
      * stamped with the current time.
      */
-    private void showMessage(boolean isSuccess, int severity, String message) {
-        AppUtils.submitDailyRecord(this, Calendar.getInstance().getTime(), severity, isSuccess, message);
+    private void addImportLog(boolean success, int count, String message) {
+        AppUtils.submitDailyRecord(this, Calendar.getInstance().getTime(), count, success, message);
     }
 
 
