@@ -58,7 +58,7 @@ import java.util.List;
 
 public class ImportDataActivityBackup extends AppCompatActivity {
 
-    private static final int Nopol_COLUMN = 0;
+    private static final int NOPOL_COLUMN = 0;
     private static final int MERK_COLUMN = 1;
     private static final int CREDIT_COLUMN = 2;
     private static final int CABANG_COLUMN = 3;
@@ -482,7 +482,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
     private ImmutableVehicle parseRow(Row row) throws RowParseException {
         // Indices 0 to 9 follow the template order enforced by isHeaderValid: NOPOL, MODEL,
         // LEASING, CABANG, NOKA, NOSIN, NAMA, OVD, SALDO, KETERANGAN.
-        Cell nopolCell = row.getCell(Nopol_COLUMN);
+        Cell nopolCell = row.getCell(NOPOL_COLUMN);
         Cell merkCell = row.getCell(MERK_COLUMN);
         Cell creditColumn = row.getCell(CREDIT_COLUMN);
         Cell cabangColumn = row.getCell(CABANG_COLUMN);
@@ -559,7 +559,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
             return false;
         } else {
             Row titleRow = sheet.getRow(1);
-            titleCell = titleRow.getCell(Nopol_COLUMN);
+            titleCell = titleRow.getCell(NOPOL_COLUMN);
             Cell merkCell = titleRow.getCell(MERK_COLUMN);
             Cell creditColumn = titleRow.getCell(CREDIT_COLUMN);
             Cell cabangCell = titleRow.getCell(CABANG_COLUMN);
@@ -574,7 +574,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
             // stops at the first mismatch, and only that column is reported. Only a NOPOL mismatch
             // is also written to the daily record.
             if (!readCell(titleCell).equals("NOPOL")) {
-                String s = "Kolom ke " + (Nopol_COLUMN + 1) + " harus NOPOL sesuai dengan file template yang telah ditentukan.";
+                String s = "Kolom ke " + (NOPOL_COLUMN + 1) + " harus NOPOL sesuai dengan file template yang telah ditentukan.";
                 addImportLog(false, 0, s);
                 showError(s);
                 return false;
