@@ -116,8 +116,7 @@ public class MySearchFileActivity extends AppCompatActivity implements SearchFra
             File file = new File(path);
             // A directory that cannot be entered adds 0; anything else adds 1, including a path
             // that does not exist. Three paths with one locked directory give a count of 2.
-            int res = (file.isDirectory() && !file.canExecute()) ? 0 : 1;
-            accessibleRootCount += res;
+            accessibleRootCount += (file.isDirectory() && !file.canExecute()) ? 0 : 1;
         }
 
         adapter = new FileListAdapter(this, results, scopeType);
