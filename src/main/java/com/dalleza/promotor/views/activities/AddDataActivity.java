@@ -159,8 +159,8 @@ public class AddDataActivity extends AppCompatActivity {
     /**
      * True for null text or text that is only whitespace, so "   " counts as empty.
      */
-    public final boolean isEmpty2(EditText e){
-        if(e.getText() == null || e.getText().toString() == null || e.getText().toString().trim().isEmpty())
+    public final boolean isEmpty(EditText editText){
+        if(editText.getText() == null || editText.getText().toString() == null || editText.getText().toString().trim().isEmpty())
             return true;
         else
             return false;
@@ -226,7 +226,7 @@ public class AddDataActivity extends AppCompatActivity {
         saveNote(vehicle.getNopol(), etNote.getText().toString());
 
         // A blank year field leaves the year unset instead of storing an empty string.
-        if(isEmpty2(etTahun) == false)
+        if(isEmpty(etTahun) == false)
             vehicle.setYear(etTahun.getText().toString());
 
         vehicle.setCabang(etCabang.getText().toString());
@@ -243,15 +243,15 @@ public class AddDataActivity extends AppCompatActivity {
      * because editingVehicle is null then.
      */
     public final boolean validateForm(){
-        if(isEmpty2(etNopol)){
+        if(isEmpty(etNopol)){
             Toast.makeText(this, "Nopol tidak boleh kosong.", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if(isEmpty2(etModelKendaraan)){
+        if(isEmpty(etModelKendaraan)){
             Toast.makeText(this, "Model kendaraan tidak boleh kosong.", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if(isEmpty2(etLeasing)){
+        if(isEmpty(etLeasing)){
             Toast.makeText(this, "Leasing tidak boleh kosong.", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -343,7 +343,7 @@ public class AddDataActivity extends AppCompatActivity {
         vehicle.setCompany(etLeasing.getText().toString());
         vehicle.setModel(etModelKendaraan.getText().toString());
         vehicle.setWarna(etWarna.getText().toString());
-        if(isEmpty2(etTahun) == false)
+        if(isEmpty(etTahun) == false)
             vehicle.setYear(etTahun.getText().toString());
         vehicle.setNomorRangka(etNoka.getText().toString());
         vehicle.setNomorMesin(etNosin.getText().toString());
@@ -354,7 +354,7 @@ public class AddDataActivity extends AppCompatActivity {
 
         saveNote(vehicle.getNopol(), etNote.getText().toString());
 
-        if(isEmpty2(etTahun) == false)
+        if(isEmpty(etTahun) == false)
             vehicle.setYear(etTahun.getText().toString());
 
         vehicle.setCabang(etCabang.getText().toString());

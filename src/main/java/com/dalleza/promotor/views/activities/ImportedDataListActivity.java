@@ -268,17 +268,17 @@ public class ImportedDataListActivity extends AppCompatActivity {
      */
     public final boolean validateForm() {
 
-        if (isEmpty3(etNopol)) {
+        if (isEmpty(etNopol)) {
             Toast.makeText(this, "Nopol tidak boleh kosong.", Toast.LENGTH_SHORT).show();
             return false;
         }
 
-        if (isEmpty3(etModelKendaraan)) {
+        if (isEmpty(etModelKendaraan)) {
             Toast.makeText(this, "Model kendaraan tidak boleh kosong.", Toast.LENGTH_SHORT).show();
             return false;
         }
 
-        if (isEmpty3(etLeasing)) {
+        if (isEmpty(etLeasing)) {
             Toast.makeText(this, "Leasing tidak boleh kosong.", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -363,7 +363,7 @@ public class ImportedDataListActivity extends AppCompatActivity {
         saveNote(importedVehicle.getNopol(), etNote.getText().toString());
 
         // The year is set only when the field is non-blank. Otherwise the stored year stays.
-        if (!isEmpty3(etTahun))
+        if (!isEmpty(etTahun))
             importedVehicle.setYear(etTahun.getText().toString());
         importedVehicle.setCabang(etCabang.getText().toString());
         importedVehicle.setAddedByUser(true);
@@ -482,7 +482,7 @@ public class ImportedDataListActivity extends AppCompatActivity {
 
 
 
-    public final boolean isEmpty3(EditText etText) {
+    public final boolean isEmpty(EditText etText) {
         return etText.getText() == null ||
                 etText.getText().toString() == null ||
                 etText.getText().toString().trim().isEmpty();
