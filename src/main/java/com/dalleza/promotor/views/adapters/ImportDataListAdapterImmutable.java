@@ -42,7 +42,7 @@ public class ImportDataListAdapterImmutable extends RecyclerView.Adapter<ImportD
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int pos) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.my_vehicle_data_list_item,
                                                          viewGroup,
                                                          false);

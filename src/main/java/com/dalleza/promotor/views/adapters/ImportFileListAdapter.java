@@ -95,8 +95,8 @@ public class ImportFileListAdapter extends RecyclerView.Adapter<ImportFileListAd
         }
     }
 
-    public final View.OnClickListener createDeleteClickListener(HashMap<String, Object> vehicle) {
-        return new DeleteImportedFileListener(this, vehicle);
+    public final View.OnClickListener createDeleteClickListener(HashMap<String, Object> file) {
+        return new DeleteImportedFileListener(this, file);
     }
 
     /**

@@ -36,9 +36,9 @@ public class VehicleListAdapter extends RecyclerView.Adapter<VehicleListAdapter.
      * The given list is kept, not copied, so clear() also empties the caller's list. Passing null
      * makes getItemCount() throw.
      */
-    public VehicleListAdapter(Context context, List<Vehicle> installments) {
+    public VehicleListAdapter(Context context, List<Vehicle> vehicles) {
         this.context = context;
-        this.vehicles = installments;
+        this.vehicles = vehicles;
     }
 
     public void clear() {
