@@ -96,11 +96,10 @@ public class ImportedVehicleListAdapter extends RecyclerView.Adapter<ImportedVeh
         LayoutInflater inflater = LayoutInflater.from(context);
 
         //Inflate the layout
-        View recipeView = inflater.inflate(R.layout.vehicle_list_item, parent, false);
+        View itemView = inflater.inflate(R.layout.vehicle_list_item, parent, false);
 
         // Return a new holder instance
-        ViewHolder viewHolder = new ViewHolder(recipeView);
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
 

@@ -91,11 +91,10 @@ public class MyDataRealmAdapter extends RecyclerView.Adapter<MyDataRealmAdapter.
         LayoutInflater inflater = LayoutInflater.from(context);
 
         //Inflate the layout
-        View recipeView = inflater.inflate(R.layout.my_vehicle_data_list_item, parent, false);
+        View itemView = inflater.inflate(R.layout.my_vehicle_data_list_item, parent, false);
 
         // Return a new holder instance
-        MyDataRealmAdapter.ViewHolder viewHolder = new MyDataRealmAdapter.ViewHolder(recipeView);
-        return viewHolder;
+        return new MyDataRealmAdapter.ViewHolder(itemView);
     }
 
     public final View.OnClickListener createEditClickListener(Vehicle vehicle){

@@ -88,11 +88,10 @@ public class TeamListRealmAdapter extends RecyclerView.Adapter<TeamListRealmAdap
         LayoutInflater inflater = LayoutInflater.from(context);
 
         //Inflate the layout
-        View recipeView = inflater.inflate(R.layout.team_member_list_item, parent, false);
+        View itemView = inflater.inflate(R.layout.team_member_list_item, parent, false);
 
         // Return a new holder instance
-        TeamListRealmAdapter.ViewHolder viewHolder = new TeamListRealmAdapter.ViewHolder(recipeView);
-        return viewHolder;
+        return new TeamListRealmAdapter.ViewHolder(itemView);
     }
 
     public final View.OnClickListener createEditClickListener(TeamMember member){
