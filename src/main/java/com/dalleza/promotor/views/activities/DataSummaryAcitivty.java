@@ -63,24 +63,24 @@ public class DataSummaryAcitivty extends AppCompatActivity {
     public DataSummaryPerLeasingCabangAdapter adapter;
     public TextWatcher filterWatcher = new DataSummarySearchWatcher(this);
 
-    public static void loadSummaryFor(DataSummaryAcitivty i){
-        i.loadSummary();
+    public static void loadSummaryFor(DataSummaryAcitivty activity){
+        activity.loadSummary();
     }
 
-    public static void redirectToLoginFor(DataSummaryAcitivty i){
-        i.redirectToLogin();
+    public static void redirectToLoginFor(DataSummaryAcitivty activity){
+        activity.redirectToLogin();
     }
 
-    public static List getAllCounts(DataSummaryAcitivty i){
-        return i.leasingCabangCounts;
+    public static List getAllCounts(DataSummaryAcitivty activity){
+        return activity.leasingCabangCounts;
     }
 
-    public static List getFilteredCounts(DataSummaryAcitivty i){
-        return i.filteredLeasingCabangCounts;
+    public static List getFilteredCounts(DataSummaryAcitivty activity){
+        return activity.filteredLeasingCabangCounts;
     }
 
-    public static DataSummaryPerLeasingCabangAdapter getAdapter(DataSummaryAcitivty i){
-        return i.adapter;
+    public static DataSummaryPerLeasingCabangAdapter getAdapter(DataSummaryAcitivty activity){
+        return activity.adapter;
     }
 
     /**
@@ -171,11 +171,11 @@ public class DataSummaryAcitivty extends AppCompatActivity {
             return;
         }
 
-        for(LeasingCabangCount s : leasingCabangCounts){
-            if((s.getLeasing() != null && s.getLeasing().toLowerCase().contains(text.toLowerCase()))
-            || (s.getCabang() != null && s.getCabang().toLowerCase().contains(text.toLowerCase()))
-            || (s.getLeasing() + " " + s.getCabang()).toLowerCase().contains(text.toLowerCase()))
-                filteredLeasingCabangCounts.add(s);
+        for(LeasingCabangCount count : leasingCabangCounts){
+            if((count.getLeasing() != null && count.getLeasing().toLowerCase().contains(text.toLowerCase()))
+            || (count.getCabang() != null && count.getCabang().toLowerCase().contains(text.toLowerCase()))
+            || (count.getLeasing() + " " + count.getCabang()).toLowerCase().contains(text.toLowerCase()))
+                filteredLeasingCabangCounts.add(count);
         }
         adapter.notifyDataSetChanged();
     }

@@ -39,16 +39,16 @@ public class ManageImportDataActivity extends AppCompatActivity {
     /**
      * Static entry points that take the activity explicitly, for callers that hold an instance.
      */
-    public static void refresh(ManageImportDataActivity i) {
-        i.loadImportData();
+    public static void refresh(ManageImportDataActivity activity) {
+        activity.loadImportData();
     }
 
-    public static List getFileList(ManageImportDataActivity i) {
-        return i.fileList;
+    public static List getFileList(ManageImportDataActivity activity) {
+        return activity.fileList;
     }
 
-    public static ImportFileListAdapter getAdapter(ManageImportDataActivity i) {
-        return i.adapter;
+    public static ImportFileListAdapter getAdapter(ManageImportDataActivity activity) {
+        return activity.adapter;
     }
 
     @Override
