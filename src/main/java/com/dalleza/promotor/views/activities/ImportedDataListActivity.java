@@ -206,7 +206,7 @@ public class ImportedDataListActivity extends AppCompatActivity {
         loadVehicles(etFilter.getText().toString());
         // The count (a background thread) is taken again too, so it matches the rows after an
         // import or after a file was removed on the manage screen.
-        loadImportedVehicles();
+        loadImportedCount();
     }
 
     /**
@@ -255,7 +255,7 @@ public class ImportedDataListActivity extends AppCompatActivity {
         realm.close();
     }
 
-    public final void loadImportedVehicles(){
+    public final void loadImportedCount(){
         ImportCountThread thread = new ImportCountThread(ImportedDataListActivity.this);
         thread.start();
     }
@@ -463,7 +463,7 @@ public class ImportedDataListActivity extends AppCompatActivity {
         // the visible results.
         relNewDataForm.setVisibility(View.GONE);
         loadVehicles(etFilter.getText().toString());
-        loadImportedVehicles();
+        loadImportedCount();
     }
 
     // notes are kept per nopol under the key "note_<nopol>"
