@@ -475,9 +475,8 @@ public class ImportDataActivity extends AppCompatActivity {
                     principalStr, 3);
         } catch(Exception e){
             e.printStackTrace();
-            String breakeableErrMsg = e.getMessage();
             String errMsg = "Gagal nerjemahkan dari file menjadi model ImportVehicle: "
-                    + breakeableErrMsg
+                    + e.getMessage()
                     + " Terjadi kesalahan dalam membaca data. Periksa data anda pada baris ke-"
                     + (row + 1);
             // The underlying exception text goes only to the log and the import record; the thrown
