@@ -251,7 +251,7 @@ public class ImportDataActivity extends AppCompatActivity {
         if (requestCode == 102) {
             // Any result other than RESULT_OK, for example a cancelled picker, leaves the current
             // data untouched.
-            if(resultCode == -1){ // RESULT_OK
+            if(resultCode == RESULT_OK){
                 vehicles.clear();
                 relCancelSave.setVisibility(View.GONE);
                 fileSelectedAt = System.currentTimeMillis();
@@ -263,7 +263,7 @@ public class ImportDataActivity extends AppCompatActivity {
                 importName = fullPath.substring(fullPath.lastIndexOf("/")+1);
                 importRunning = false;
             }
-        } else if(resultCode == -1 && requestCode == 99){
+        } else if(resultCode == RESULT_OK && requestCode == 99){
             String importName = data.getStringExtra("importName");
             if (AppUtils.isBlank(importName)) return;
             this.importName = importName;
@@ -293,8 +293,7 @@ public class ImportDataActivity extends AppCompatActivity {
         // Below API 23 the permission is granted at install time, so there is nothing to request.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if(checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
-                String[] s = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
-                requestPermissions(s, 888);
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 888);
             }
         }
     }
@@ -473,12 +472,11 @@ public class ImportDataActivity extends AppCompatActivity {
             v = new ImmutableVehicle(AppUtils.normalizeCode(noPol), owner, type, plat, violation, notes,
                     overdueIds, overdueAtStr,
                     AppUtils.isBlank(debtStr) ? 0D : Double.parseDouble(debtStr),
-                    principalStr == null ? null : principalStr, 3);
+                    principalStr, 3);
         } catch(Exception e){
             e.printStackTrace();
-            String breakeableErrMsg = e.getMessage();
             String errMsg = "Gagal nerjemahkan dari file menjadi model ImportVehicle: "
-                    + breakeableErrMsg
+                    + e.getMessage()
                     + " Terjadi kesalahan dalam membaca data. Periksa data anda pada baris ke-"
                     + (row + 1);
             // The underlying exception text goes only to the log and the import record; the thrown

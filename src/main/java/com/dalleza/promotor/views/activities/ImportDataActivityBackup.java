@@ -58,7 +58,7 @@ import java.util.List;
 
 public class ImportDataActivityBackup extends AppCompatActivity {
 
-    private static final int Nopol_COLUMN = 0;
+    private static final int NOPOL_COLUMN = 0;
     private static final int MERK_COLUMN = 1;
     private static final int CREDIT_COLUMN = 2;
     private static final int CABANG_COLUMN = 3;
@@ -103,8 +103,8 @@ public class ImportDataActivityBackup extends AppCompatActivity {
     }
 
     // Accessors for the listener classes
-    public static void showMessage(ImportDataActivityBackup activity, boolean isSuccess, int severity, String message) {
-        activity.showMessage(isSuccess, severity, message);
+    public static void addImportLog(ImportDataActivityBackup activity, boolean success, int count, String message) {
+        activity.addImportLog(success, count, message);
     }
 
     public static List<ImmutableVehicle> getVehicles(ImportDataActivityBackup activity) {
@@ -335,7 +335,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
     }
 
 
-    @OnClick(2131296374)
+    @OnClick(R.id.btnMoreInfo)
     public void showPremiumInformation() {
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://vendor.example/premium_help.html"));
         startActivity(i);
@@ -386,17 +386,17 @@ public class ImportDataActivityBackup extends AppCompatActivity {
 
         Log.e("ID", "akses penyimpanan ditolak");
         Toast.makeText(this, "Klik \"Izinkan / Allow\" untuk melanjutkan", Toast.LENGTH_LONG).show();
-        showMessage(false, 0, "akses penyimpanan ditolak");
+        addImportLog(false, 0, "akses penyimpanan ditolak");
         finish();
     }
 
 
-    @OnClick(2131296526)
+    @OnClick(R.id.imageButtonHelp)
     public void onHelpClick() {
     }
 
 
-    @OnClick(2131296990)
+    @OnClick(R.id.tvGetTemplate)
     public void getTemplateIntent() {
         try {
             Uri uri = Uri.parse("https://files.example/templates/TEMPLATE_IMPORT_A.csv");
@@ -415,9 +415,8 @@ public class ImportDataActivityBackup extends AppCompatActivity {
         switch (requestCode) {
             case CHOOSE_FILE_REQUESTCODE:
 
-                // -1 is Activity.RESULT_OK. A cancelled picker leaves the current list and panels
-                // untouched.
-                if (resultCode == -1) {
+                // A cancelled picker leaves the current list and panels untouched.
+                if (resultCode == RESULT_OK) {
                     // Clearing before the new read stops rows from a previous file from mixing
                     // into this import, since the adapter shows this same list.
                     vehicles.clear();
@@ -483,7 +482,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
     private ImmutableVehicle parseRow(Row row) throws RowParseException {
         // Indices 0 to 9 follow the template order enforced by isHeaderValid: NOPOL, MODEL,
         // LEASING, CABANG, NOKA, NOSIN, NAMA, OVD, SALDO, KETERANGAN.
-        Cell nopolCell = row.getCell(Nopol_COLUMN);
+        Cell nopolCell = row.getCell(NOPOL_COLUMN);
         Cell merkCell = row.getCell(MERK_COLUMN);
         Cell creditColumn = row.getCell(CREDIT_COLUMN);
         Cell cabangColumn = row.getCell(CABANG_COLUMN);
@@ -501,7 +500,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
             String s = "Kolom NOPOL, MODEL dan LEASING wajib diisi. Periksa data anda pada baris ke-" + (row.getRowNum() + 1);
             // The failure is recorded before throwing. Stopping or skipping the rest of the file
             // is left to the caller.
-            showMessage(false, 0, s);
+            addImportLog(false, 0, s);
             throw new RowParseException(s);
         }
 
@@ -522,7 +521,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
             String s = "Gagal nerjemahkan dari file menjadi model ImportVehicle: " + e.getMessage()
                     + " Terjadi kesalahan dalam membaca data. Periksa data anda pada baris ke-" + (row.getRowNum() + 1);
             AppLog.log(s);
-            showMessage(false, 0, s);
+            addImportLog(false, 0, s);
             // Any exception while building the vehicle becomes a RowParseException. The original
             // exception message goes only to AppLog and the daily record, not into the thrown
             // message.
@@ -555,12 +554,12 @@ public class ImportDataActivityBackup extends AppCompatActivity {
         Cell titleCell;
         // A missing header row is both recorded and shown to the user.
         if (sheet.getRow(1) == null) {
-            showMessage(false, 0, "Judul kolom tidak ditemukan dalam file yang anda pilih. Pengubahan format file template akan mengakibatkan kegagalan import data.");
+            addImportLog(false, 0, "Judul kolom tidak ditemukan dalam file yang anda pilih. Pengubahan format file template akan mengakibatkan kegagalan import data.");
             showError("Judul kolom tidak ditemukan dalam file yang anda pilih. Pengubahan format file template akan mengakibatkan kegagalan import data.");
             return false;
         } else {
             Row titleRow = sheet.getRow(1);
-            titleCell = titleRow.getCell(Nopol_COLUMN);
+            titleCell = titleRow.getCell(NOPOL_COLUMN);
             Cell merkCell = titleRow.getCell(MERK_COLUMN);
             Cell creditColumn = titleRow.getCell(CREDIT_COLUMN);
             Cell cabangCell = titleRow.getCell(CABANG_COLUMN);
@@ -575,8 +574,8 @@ public class ImportDataActivityBackup extends AppCompatActivity {
             // stops at the first mismatch, and only that column is reported. Only a NOPOL mismatch
             // is also written to the daily record.
             if (!readCell(titleCell).equals("NOPOL")) {
-                String s = "Kolom ke " + (Nopol_COLUMN + 1) + " harus NOPOL sesuai dengan file template yang telah ditentukan.";
-                showMessage(false, 0, s);
+                String s = "Kolom ke " + (NOPOL_COLUMN + 1) + " harus NOPOL sesuai dengan file template yang telah ditentukan.";
+                addImportLog(false, 0, s);
                 showError(s);
                 return false;
             } else if (!readCell(merkCell).equals("MODEL")) {
@@ -616,8 +615,8 @@ public class ImportDataActivityBackup extends AppCompatActivity {
      * This shows nothing on screen. It submits a record through AppUtils.submitDailyRecord,
      * stamped with the current time.
      */
-    private void showMessage(boolean isSuccess, int severity, String message) {
-        AppUtils.submitDailyRecord(this, Calendar.getInstance().getTime(), severity, isSuccess, message);
+    private void addImportLog(boolean success, int count, String message) {
+        AppUtils.submitDailyRecord(this, Calendar.getInstance().getTime(), count, success, message);
     }
 
 

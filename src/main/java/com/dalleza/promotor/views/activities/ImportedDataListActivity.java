@@ -206,7 +206,7 @@ public class ImportedDataListActivity extends AppCompatActivity {
         loadVehicles(etFilter.getText().toString());
         // The count (a background thread) is taken again too, so it matches the rows after an
         // import or after a file was removed on the manage screen.
-        loadImportedVehicles();
+        loadImportedCount();
     }
 
     /**
@@ -255,7 +255,7 @@ public class ImportedDataListActivity extends AppCompatActivity {
         realm.close();
     }
 
-    public final void loadImportedVehicles(){
+    public final void loadImportedCount(){
         ImportCountThread thread = new ImportCountThread(ImportedDataListActivity.this);
         thread.start();
     }
@@ -268,17 +268,17 @@ public class ImportedDataListActivity extends AppCompatActivity {
      */
     public final boolean validateForm() {
 
-        if (isEmpty3(etNopol)) {
+        if (isEmpty(etNopol)) {
             Toast.makeText(this, "Nopol tidak boleh kosong.", Toast.LENGTH_SHORT).show();
             return false;
         }
 
-        if (isEmpty3(etModelKendaraan)) {
+        if (isEmpty(etModelKendaraan)) {
             Toast.makeText(this, "Model kendaraan tidak boleh kosong.", Toast.LENGTH_SHORT).show();
             return false;
         }
 
-        if (isEmpty3(etLeasing)) {
+        if (isEmpty(etLeasing)) {
             Toast.makeText(this, "Leasing tidak boleh kosong.", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -363,7 +363,7 @@ public class ImportedDataListActivity extends AppCompatActivity {
         saveNote(importedVehicle.getNopol(), etNote.getText().toString());
 
         // The year is set only when the field is non-blank. Otherwise the stored year stays.
-        if (!isEmpty3(etTahun))
+        if (!isEmpty(etTahun))
             importedVehicle.setYear(etTahun.getText().toString());
         importedVehicle.setCabang(etCabang.getText().toString());
         importedVehicle.setAddedByUser(true);
@@ -463,7 +463,7 @@ public class ImportedDataListActivity extends AppCompatActivity {
         // the visible results.
         relNewDataForm.setVisibility(View.GONE);
         loadVehicles(etFilter.getText().toString());
-        loadImportedVehicles();
+        loadImportedCount();
     }
 
     // notes are kept per nopol under the key "note_<nopol>"
@@ -482,7 +482,7 @@ public class ImportedDataListActivity extends AppCompatActivity {
 
 
 
-    public final boolean isEmpty3(EditText etText) {
+    public final boolean isEmpty(EditText etText) {
         return etText.getText() == null ||
                 etText.getText().toString() == null ||
                 etText.getText().toString().trim().isEmpty();

@@ -511,10 +511,10 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         String msg = null;
-        User u = Session.getInstance().getUser();
+        User user = Session.getInstance().getUser();
         // A message is only passed for a user who exists but is inactive. In every other case the
         // "msg" extra is still put, with a null value.
-        if(u != null && !u.isActive()) {
+        if(user != null && !user.isActive()) {
             msg = "Akun anda saat ini sedang tidak aktif. Aktifkan kembali user anda dengan melakukan pembayaran. Klik untuk info lebih lanjut.";
         }
 
@@ -740,9 +740,9 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
     // overlay is shown and the request goes out with code 999, which onRequestPermissionsResult
     // checks.
     public final void checkPermission() {
-        if(Build.VERSION.SDK_INT >= 23) {
-            boolean hasPhoneStatePermission = checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED;
-            if(hasPhoneStatePermission) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            boolean lacksPhoneStatePermission = checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED;
+            if(lacksPhoneStatePermission) {
                 relPermission.setVisibility(View.VISIBLE);
                 if(permissionRefused) return;
                 Toast.makeText(this, "Anda harus klik \"Izinkan / Allow\" untuk melanjutkan. Anda akan log out jika tidak memilih mengizinkan.", Toast.LENGTH_LONG).show();
@@ -820,11 +820,11 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
     // Called after every key press. It gives a 25 ms vibration, then either clears the results
     // (for empty input) or starts a new search.
     public final void refreshSearch() {
-        Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        v.vibrate(25);
-        String s = tvNopol.getText().toString();
+        Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator.vibrate(25);
+        String query = tvNopol.getText().toString();
 
-        if(s == null || s.isEmpty()) {
+        if(query == null || query.isEmpty()) {
             // Cancel previous searching timer
             if(timer != null) timer.cancel();
             vehicles.clear();
@@ -835,12 +835,12 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
             return;
         }
 
-        startSearch(s);
+        startSearch(query);
     }
 
 
     // In offline mode the search is refused with a toast, and the current results stay on screen.
-    public final void startSearch(String s) {
+    public final void startSearch(String query) {
 
         if(Session.getInstance().isOfflineMode()) {
             Toast.makeText(this, "Harap tunggu! Sedang Mempersiapkan Data Baru...", Toast.LENGTH_SHORT).show();
@@ -854,7 +854,7 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
         // thread starts.
         timer = new Timer();
 
-        MainSearchThread thread = new MainSearchThread(this, s);
+        MainSearchThread thread = new MainSearchThread(this, query);
         thread.start();
     }
 
@@ -883,37 +883,37 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
     // Needs both currentNopol and selectedVehicleCopy, which are set by showVehicleDetail. The
     // local replace happens first and the search is refreshed before the server is told. So the
     // unit disappears from the results even if the log request fails.
-    public final void deleteVehicle(String nopol, String alasan) {
+    public final void deleteVehicle(String alasan, String penjelasan) {
         // Delete unit
         if(currentNopol == null) return;
         if(selectedVehicleCopy == null) return;
 
-        DatabaseHelper.getInstance(this).replaceVehicleWithOwner(selectedVehicleCopy, nopol);
+        DatabaseHelper.getInstance(this).replaceVehicleWithOwner(selectedVehicleCopy, alasan);
         Toast.makeText(this, "Lihat unit-unit yang telah anda hapus di menu \"Penghapusan\"", Toast.LENGTH_LONG).show();
         refreshSearch();
 
         // Log the deletion to server
-        fetchVehicleInfo(selectedVehicleCopy, nopol, alasan);
+        logDeletion(selectedVehicleCopy, alasan, penjelasan);
     }
 
-    // A null reason uses logDeletion; any non-null reason, even an empty one, uses
+    // A null explanation uses logDeletion; any non-null explanation, even an empty one, uses
     // logDeletionWithReason. The 0 argument is the same in both calls.
-    public final void fetchVehicleInfo(Vehicle v, String nopol, String alasan) {
+    public final void logDeletion(Vehicle v, String alasan, String penjelasan) {
         ApiService api = AppUtils.createApi();
-        ((alasan != null) ?
+        ((penjelasan != null) ?
                 api.logDeletionWithReason(
                         Session.getInstance().getToken(),
                         AppUtils.getDeviceIdentifier(this),
                         v.getNopol(),
                         0,
-                        nopol,
-                        alasan) :
+                        alasan,
+                        penjelasan) :
                 api.logDeletion(
                         Session.getInstance().getToken(),
                         AppUtils.getDeviceIdentifier(this),
                         v.getNopol(),
                         0,
-                        nopol)).enqueue(new MainUnitCallback(this));
+                        alasan)).enqueue(new MainUnitCallback(this));
     }
 
 
@@ -1042,12 +1042,12 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
     // true only when the caller passes true. Android O and later take a separate start path
     // instead of startService.
     @SuppressWarnings("RedundantCast")
-    public final void startSync(boolean startedByButton) {
+    public final void startSync(boolean forceUpdate) {
         syncProgressText.setVisibility(View.VISIBLE);
         syncProgressBar.setVisibility(View.VISIBLE);
         Intent i = new Intent(this, DataSyncService.class);
         Bundle b = new Bundle();
-        b.putBoolean("forceUpdate", startedByButton);
+        b.putBoolean("forceUpdate", forceUpdate);
         i.putExtras(b);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             android.support.v4.content.ContextCompat.startForegroundService(this, i);

@@ -4,6 +4,8 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -114,8 +116,7 @@ public class MySearchFileActivity extends AppCompatActivity implements SearchFra
             File file = new File(path);
             // A directory that cannot be entered adds 0; anything else adds 1, including a path
             // that does not exist. Three paths with one locked directory give a count of 2.
-            int res = (file.isDirectory() && !file.canExecute()) ? 0 : 1;
-            accessibleRootCount += res;
+            accessibleRootCount += (file.isDirectory() && !file.canExecute()) ? 0 : 1;
         }
 
         adapter = new FileListAdapter(this, results, scopeType);
@@ -187,8 +188,7 @@ public class MySearchFileActivity extends AppCompatActivity implements SearchFra
         }
     }
     public boolean hasStoragePermission() {
-        // A result of 0 matches PackageManager.PERMISSION_GRANTED.
-        return android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
