@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import promotor.app.Session;
-import app.ui.listeners.AuthCheckCallback2;
+import app.ui.listeners.ImportDataAuthCheckCallback;
 import app.ui.listeners.CsvImportThread;
 import app.ui.listeners.ImportDataCancelListener;
 import app.ui.listeners.ImportDataChooseFileListener;
@@ -35,8 +35,8 @@ import app.ui.listeners.ImportDataConfirmListener;
 import app.ui.listeners.ImportDataDismissListener;
 import app.ui.listeners.ImportDataSaveRunnable;
 import app.ui.listeners.ImportDataSaveThread;
-import app.ui.listeners.ImportProgressRunnable2;
-import app.ui.listeners.ImportReadFinishedRunnable2;
+import app.ui.listeners.ImportDataProgressRunnable;
+import app.ui.listeners.ImportDataReadFinishedRunnable;
 import app.ui.listeners.ProgressMessageRunnable;
 import app.util.AppLog;
 import app.util.AppUtils;
@@ -227,7 +227,7 @@ public class ImportDataActivity extends AppCompatActivity {
         relErrorAuth.setVisibility(View.GONE);
 
         AppUtils.createApi().checkAuth(Session.getInstance().getToken2(), AppUtils.getDeviceIdentifier(this))
-                .enqueue(new AuthCheckCallback2(this));
+                .enqueue(new ImportDataAuthCheckCallback(this));
     }
 
     public final void retryAuthCheck(){
@@ -428,11 +428,11 @@ public class ImportDataActivity extends AppCompatActivity {
     }
 
     public final void updateProgressCount(final int processed, final int skipped){
-        runOnUiThread(new ImportProgressRunnable2(this, processed, skipped));
+        runOnUiThread(new ImportDataProgressRunnable(this, processed, skipped));
     }
 
     public final void showImportResult(final boolean confirmed, String msg){
-        runOnUiThread(new ImportReadFinishedRunnable2(this, confirmed));
+        runOnUiThread(new ImportDataReadFinishedRunnable(this, confirmed));
     }
 
     public static class ImportException extends Exception {

@@ -14,11 +14,11 @@ import butterknife.internal.Utils;
 import app.ui.listeners.ImportCancelClickListener;
 import app.ui.listeners.ImportCancelNonPremiumListener;
 import app.ui.listeners.ImportChooseFileListener;
-import app.ui.listeners.ImportHelpClickListener2;
+import app.ui.listeners.ImportDataHelpClickListener;
 import app.ui.listeners.ImportPremiumInfoListener;
 import app.ui.listeners.ImportRetryAuthListener;
 import app.ui.listeners.ImportSaveClickListener;
-import app.ui.listeners.ImportTemplateClickListener2;
+import app.ui.listeners.ImportDataTemplateClickListener;
 
 import com.dalleza.promotor.R;
 
@@ -78,7 +78,7 @@ public class ImportDataActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.imageButtonHelp, "field 'imageButtonHelp' and method 'onHelpClick'");
     target.imageButtonHelp = Utils.castView(view, R.id.imageButtonHelp, "field 'imageButtonHelp'", ImageButton.class);
     viewHelp = view;
-    view.setOnClickListener(new ImportHelpClickListener2(this, target));
+    view.setOnClickListener(new ImportDataHelpClickListener(this, target));
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.relCancelSave = Utils.findRequiredViewAsType(source, R.id.relCancelSave, "field 'relCancelSave'", RelativeLayout.class);
@@ -107,7 +107,7 @@ public class ImportDataActivity_ViewBinding implements Unbinder {
     // viewGetTemplate is the only reference kept to it.
     view = Utils.findRequiredView(source, R.id.tvGetTemplate, "method 'getTemplateIntent'");
     viewGetTemplate = view;
-    view.setOnClickListener(new ImportTemplateClickListener2(this, target));
+    view.setOnClickListener(new ImportDataTemplateClickListener(this, target));
   }
 
   @Override

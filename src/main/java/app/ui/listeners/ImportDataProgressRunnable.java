@@ -2,12 +2,12 @@ package app.ui.listeners;
 
 import com.dalleza.promotor.views.activities.ImportDataActivity;
 
-public class ImportProgressRunnable2 implements Runnable {
+public class ImportDataProgressRunnable implements Runnable {
     public final ImportDataActivity activity;
     public final int progress;
     public final int length;
 
-    public ImportProgressRunnable2(ImportDataActivity importDataActivity, int cnt, int total) {
+    public ImportDataProgressRunnable(ImportDataActivity importDataActivity, int cnt, int total) {
         activity = importDataActivity;
         progress = cnt;
         length = total;

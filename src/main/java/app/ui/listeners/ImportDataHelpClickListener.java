@@ -8,20 +8,20 @@ import com.dalleza.promotor.views.activities.ImportDataActivity;
 import com.dalleza.promotor.views.activities.ImportDataActivity_ViewBinding;
 
 /**
- * Debounced click handler that forwards to getTemplateIntent. ButterKnife's base class drops a
- * repeat click until the first has been posted.
+ * Debounced click handler that forwards to onHelpClick. ButterKnife's base class drops a repeat
+ * click until the first has been posted.
  */
-public class ImportTemplateClickListener2 extends DebouncingOnClickListener {
+public class ImportDataHelpClickListener extends DebouncingOnClickListener {
     public final ImportDataActivity_ViewBinding binding;
     public final ImportDataActivity activity;
 
-    public ImportTemplateClickListener2(ImportDataActivity_ViewBinding binding, ImportDataActivity activity) {
+    public ImportDataHelpClickListener(ImportDataActivity_ViewBinding binding, ImportDataActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        activity.getTemplateIntent();
+        activity.onHelpClick();
     }
 }

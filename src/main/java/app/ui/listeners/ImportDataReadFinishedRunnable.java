@@ -9,11 +9,11 @@ import app.util.AppLog;
 /**
  * Switches the import screen once file reading has finished.
  */
-public class ImportReadFinishedRunnable2 implements Runnable {
+public class ImportDataReadFinishedRunnable implements Runnable {
     public final ImportDataActivity activity;
     public final boolean readSuccess;
 
-    public ImportReadFinishedRunnable2(ImportDataActivity importDataActivity, boolean b) {
+    public ImportDataReadFinishedRunnable(ImportDataActivity importDataActivity, boolean b) {
         activity = importDataActivity;
         readSuccess = b;
     }

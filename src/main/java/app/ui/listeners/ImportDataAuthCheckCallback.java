@@ -15,10 +15,10 @@ import retrofit2.Response;
 /**
  * Checks the login on the import screen and picks which panel to show from the status code.
  */
-public class AuthCheckCallback2 implements Callback<BaseApiResponseModel> {
+public class ImportDataAuthCheckCallback implements Callback<BaseApiResponseModel> {
     public final ImportDataActivity activity;
 
-    public AuthCheckCallback2(ImportDataActivity importDataActivity) {
+    public ImportDataAuthCheckCallback(ImportDataActivity importDataActivity) {
         activity = importDataActivity;
     }
 
