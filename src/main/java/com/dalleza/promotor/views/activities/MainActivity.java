@@ -65,7 +65,7 @@ import app.ui.listeners.MainClickListener;
 import app.ui.listeners.SyncStatusCallback;
 import app.ui.listeners.AuthCheckCallback;
 import app.ui.listeners.ThemeColorClickListener;
-import app.ui.listeners.MainActionClickListener2;
+import app.ui.listeners.MainPrivacyPolicyClickListener;
 import app.ui.listeners.UpdateDataDialogListener;
 import app.ui.listeners.DataCountThread;
 import app.ui.listeners.DeleteReasonClickListener;
@@ -407,7 +407,7 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
         NavigationView view = (NavigationView) findViewById(R.id.nav_view);
         view.setNavigationItemSelectedListener(this);
 
-        relInfod.setOnClickListener(new MainActionClickListener2(this));
+        relInfod.setOnClickListener(new MainPrivacyPolicyClickListener(this));
         imCloseInfo.setOnClickListener(new DismissInfoDialogListener(this));
         imCloseMessage.setOnClickListener(new DismissMessageListener(this));
         tvSimpanCatatan.setOnClickListener(new MainActivityBackupClickListener(this));

@@ -7,10 +7,10 @@ import com.dalleza.promotor.views.activities.MainActivity;
 /**
  * Any click this listener is attached to opens the privacy policy. The view is ignored.
  */
-public class MainActionClickListener2 implements View.OnClickListener {
+public class MainPrivacyPolicyClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MainActionClickListener2(MainActivity activity) {
+    public MainPrivacyPolicyClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
