@@ -43,7 +43,7 @@ import app.ui.listeners.MainActivity2ClickListener;
 import app.ui.listeners.MainActivity2NoOpCallback;
 import app.ui.listeners.MainActivity2SpinnerListener;
 import app.ui.listeners.MainActivity2VehicleSelectListener;
-import app.ui.listeners.MainClickListener2;
+import app.ui.listeners.MainActivity2HandleClickListener;
 import app.ui.listeners.MainInfoDialogClickListener;
 import app.ui.listeners.MainLongClickAltListener;
 import app.ui.listeners.MainLongClickListener;
@@ -143,7 +143,7 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
         imNavicon.setOnClickListener(new DrawerToggleClickListener(this, drawer));
         btnRePermission.setOnClickListener(new MainActivity2ClickListener(this));
         relInfod.setOnClickListener(new MainInfoDialogClickListener(this));
-        imCloseInfo.setOnClickListener(new MainClickListener2(this));
+        imCloseInfo.setOnClickListener(new MainActivity2HandleClickListener(this));
         imCloseMessage.setOnClickListener(new MessageDismissClickListener(this));
         tvSimpanCatatan.setOnClickListener(new MainActionClickListener(this));
         relDeleteVehicle.setOnClickListener(new MainSecondActionClickListener(this));
@@ -266,7 +266,7 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
     }
 
     /**
-     * Keypad and overlay clicks from the layout (android:onClick) and from MainClickListener2. A
+     * Keypad and overlay clicks from the layout (android:onClick) and from MainActivity2HandleClickListener. A
      * key types its own label; other views the layout routes here have no action on this screen.
      */
     public void handleClick(View view) {

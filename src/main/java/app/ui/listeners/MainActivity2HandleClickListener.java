@@ -7,10 +7,10 @@ import com.dalleza.promotor.views.activities.MainActivity2;
 /**
  * Forwards every click to MainActivity2.handleClick, which decides by the clicked view.
  */
-public class MainClickListener2 implements View.OnClickListener {
+public class MainActivity2HandleClickListener implements View.OnClickListener {
     public final MainActivity2 activity;
 
-    public MainClickListener2(MainActivity2 mainActivity2) {
+    public MainActivity2HandleClickListener(MainActivity2 mainActivity2) {
         activity = mainActivity2;
     }
 
