@@ -10,9 +10,9 @@ import app.util.AppLog;
  */
 public class FcmRetryOnFailureThread extends Thread {
 
-    public final FcmRegisterCallback callback;
+    public final LoginFcmRegisterCallback callback;
 
-    public FcmRetryOnFailureThread(FcmRegisterCallback callback) {
+    public FcmRetryOnFailureThread(LoginFcmRegisterCallback callback) {
         this.callback = callback;
     }
 

@@ -12,10 +12,10 @@ import retrofit2.Response;
  */
 public class FcmRetryOnResponseThread extends Thread {
 
-    public final FcmRegisterCallback callback;
+    public final LoginFcmRegisterCallback callback;
     public final Response<BaseApiResponseModel> response;
 
-    public FcmRetryOnResponseThread(FcmRegisterCallback callback, Response<BaseApiResponseModel> response) {
+    public FcmRetryOnResponseThread(LoginFcmRegisterCallback callback, Response<BaseApiResponseModel> response) {
         this.callback = callback;
         this.response = response;
     }

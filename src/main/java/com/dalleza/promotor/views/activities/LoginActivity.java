@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.database.VehicleRealmStore;
-import app.ui.listeners.FcmRegisterCallback;
+import app.ui.listeners.LoginFcmRegisterCallback;
 import app.ui.listeners.LoginButtonClickListener;
 import app.ui.listeners.LoginClickListener;
 import app.ui.listeners.LoginContactClickListener;
@@ -77,7 +77,7 @@ public class LoginActivity extends AppCompatActivity {
 
     /**
      * Push-token registration retries: failed tries so far, the cap on them, and the wait before
-     * the next try, which FcmRegisterCallback doubles after each retry.
+     * the next try, which LoginFcmRegisterCallback doubles after each retry.
      */
     public int attemptCount = 0;
     public int maxAttempts = 3;
@@ -225,12 +225,12 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends the push token of the user to register_notifkey.php; FcmRegisterCallback retries with
+     * Sends the push token of the user to register_notifkey.php; LoginFcmRegisterCallback retries with
      * the same user id and token.
      */
     public final void registerDeviceToken(int userId, String token) {
         AppUtils.createApi().registerNotifKey(userId, token, Session.getInstance().getToken2(), AppUtils.getDeviceIdentifier(this))
-                .enqueue(new FcmRegisterCallback(this, userId, token));
+                .enqueue(new LoginFcmRegisterCallback(this, userId, token));
     }
 
     /**

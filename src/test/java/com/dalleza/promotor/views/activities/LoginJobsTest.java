@@ -15,7 +15,7 @@ import android.view.View;
 
 import app.database.DatabaseHelper;
 import app.database.VehicleRealmStore;
-import app.ui.listeners.FcmRegisterCallback;
+import app.ui.listeners.LoginFcmRegisterCallback;
 import app.util.ThemeHelper;
 import com.dalleza.promotor.R;
 import com.dalleza.promotor.TestSupport;
@@ -118,7 +118,7 @@ public class LoginJobsTest {
     public void aPushTokenRegistrationAnsweredWithAnHttpErrorIsSentAgain() throws Exception {
         TestSupport.loginPaid();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        new FcmRegisterCallback(login, Session.getInstance().getUser().getId(), "token-9")
+        new LoginFcmRegisterCallback(login, Session.getInstance().getUser().getId(), "token-9")
                 .onResponse(null, Response.<BaseApiResponseModel>error(502, ResponseBody.create(null, "")));
         assertEquals(2000, login.retryDelay);
         waitFor(() -> serverLog.toString().contains("POST /register_notifkey.php -> 200"));

@@ -11,13 +11,13 @@ import retrofit2.Response;
 /**
  * attempt and tag pass unchanged to every retry, while the running count lives on LoginActivity.
  */
-public class FcmRegisterCallback implements Callback<BaseApiResponseModel> {
+public class LoginFcmRegisterCallback implements Callback<BaseApiResponseModel> {
 
     public final LoginActivity activity;
     public final int attempt;
     public final String tag;
 
-    public FcmRegisterCallback(LoginActivity activity, int attempt, String tag) {
+    public LoginFcmRegisterCallback(LoginActivity activity, int attempt, String tag) {
         this.activity = activity;
         this.attempt = attempt;
         this.tag = tag;
