@@ -21,7 +21,7 @@ public class FcmRetryOnFailureThread extends Thread {
         try {
             AppLog.log("GAGAL register FCM token ke server percobaan ke " + LoginActivity.getAttemptCount(callback.activity));
             Thread.sleep(LoginActivity.getRetryDelay(callback.activity));
-            LoginActivity.invokeRegisterDeviceToken(callback.activity, callback.attempt, callback.tag);
+            LoginActivity.invokeRegisterDeviceToken(callback.activity, callback.userId, callback.token);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

@@ -8,7 +8,7 @@ import retrofit2.Response;
 
 /**
  * Handles a non-200 registration reply: it logs it, waits the current delay, then registers again
- * with the same attempt and tag.
+ * with the same user id and token.
  */
 public class FcmRetryOnResponseThread extends Thread {
 
@@ -26,7 +26,7 @@ public class FcmRetryOnResponseThread extends Thread {
             AppLog.log("GAGAL register FCM token ke server percobaan ke " + LoginActivity.getAttemptCount(callback.activity)
                     + (response.body() != null ? ". Message = " + response.body().getStatus().getMessage() : ", HTTP " + response.code()));
             Thread.sleep(LoginActivity.getRetryDelay(callback.activity));
-            LoginActivity.invokeRegisterDeviceToken(callback.activity, callback.attempt, callback.tag);
+            LoginActivity.invokeRegisterDeviceToken(callback.activity, callback.userId, callback.token);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

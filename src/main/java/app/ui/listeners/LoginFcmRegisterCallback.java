@@ -9,18 +9,18 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * attempt and tag pass unchanged to every retry, while the running count lives on LoginActivity.
+ * userId and token pass unchanged to every retry, while the running count lives on LoginActivity.
  */
 public class LoginFcmRegisterCallback implements Callback<BaseApiResponseModel> {
 
     public final LoginActivity activity;
-    public final int attempt;
-    public final String tag;
+    public final int userId;
+    public final String token;
 
-    public LoginFcmRegisterCallback(LoginActivity activity, int attempt, String tag) {
+    public LoginFcmRegisterCallback(LoginActivity activity, int userId, String token) {
         this.activity = activity;
-        this.attempt = attempt;
-        this.tag = tag;
+        this.userId = userId;
+        this.token = token;
     }
 
     @Override
