@@ -23,12 +23,12 @@ import butterknife.ButterKnife;
 
 import app.database.VehicleRealmStore;
 import app.ui.listeners.LoginFcmRegisterCallback;
-import app.ui.listeners.LoginButtonClickListener;
+import app.ui.listeners.LoginWhatsappClickListener;
 import app.ui.listeners.LoginClickListener;
 import app.ui.listeners.LoginContactClickListener;
 import app.ui.listeners.LoginEditorActionListener;
 import app.ui.listeners.LoginFieldFadeListener;
-import app.ui.listeners.LoginForgotClickListener;
+import app.ui.listeners.LoginPrivacyPolicyClickListener;
 import app.ui.listeners.LoginHideInfoDialogListener;
 import app.ui.listeners.LoginLoadCallback;
 import app.ui.listeners.LoginNoOpCallback;
@@ -150,9 +150,9 @@ public class LoginActivity extends AppCompatActivity {
         btnLogin.setOnClickListener(new LoginClickListener(this));
         tvDaftar.setOnClickListener(new LoginSignupClickListener(this));
         tvInfo.setOnClickListener(new LoginSignupAltClickListener(this));
-        relWhatsapp.setOnClickListener(new LoginButtonClickListener(this));
+        relWhatsapp.setOnClickListener(new LoginWhatsappClickListener(this));
         relEmail.setOnClickListener(new LoginContactClickListener(this));
-        tvPrivpol.setOnClickListener(new LoginForgotClickListener(this));
+        tvPrivpol.setOnClickListener(new LoginPrivacyPolicyClickListener(this));
         imCloseInfo.setOnClickListener(new LoginHideInfoDialogListener(this));
 
         readIntentExtras();

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.dalleza.promotor.views.activities.LoginActivity;
 
-public class LoginForgotClickListener implements View.OnClickListener {
+public class LoginPrivacyPolicyClickListener implements View.OnClickListener {
 
     public final LoginActivity activity;
 
-    public LoginForgotClickListener(LoginActivity activity) {
+    public LoginPrivacyPolicyClickListener(LoginActivity activity) {
         this.activity = activity;
     }
 

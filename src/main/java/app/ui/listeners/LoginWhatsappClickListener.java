@@ -7,10 +7,10 @@ import com.dalleza.promotor.views.activities.LoginActivity;
 /**
  * Every tap forwards to LoginActivity.invokeWhatsapp; this listener keeps no state.
  */
-public class LoginButtonClickListener implements View.OnClickListener {
+public class LoginWhatsappClickListener implements View.OnClickListener {
     public final LoginActivity activity;
 
-    public LoginButtonClickListener(LoginActivity activity) {
+    public LoginWhatsappClickListener(LoginActivity activity) {
         this.activity = activity;
     }
 
