@@ -14,7 +14,7 @@ public class LoginSignupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens the info activity, the same as LoginSignupAltClickListener.
+        // Opens the info activity, the same as LoginInfoClickListener.
         LoginActivity.invokeInfoActivity(activity);
     }
 

@@ -27,12 +27,12 @@ import app.ui.listeners.LoginWhatsappClickListener;
 import app.ui.listeners.LoginClickListener;
 import app.ui.listeners.LoginContactClickListener;
 import app.ui.listeners.LoginEditorActionListener;
-import app.ui.listeners.LoginFieldFadeListener;
+import app.ui.listeners.LoginProgressFadeListener;
 import app.ui.listeners.LoginPrivacyPolicyClickListener;
 import app.ui.listeners.LoginHideInfoDialogListener;
 import app.ui.listeners.LoginLoadCallback;
 import app.ui.listeners.LoginNoOpCallback;
-import app.ui.listeners.LoginSignupAltClickListener;
+import app.ui.listeners.LoginInfoClickListener;
 import app.ui.listeners.LoginSignupClickListener;
 import app.util.AppUtils;
 
@@ -149,7 +149,7 @@ public class LoginActivity extends AppCompatActivity {
         etPassword.setOnEditorActionListener(new LoginEditorActionListener(this));
         btnLogin.setOnClickListener(new LoginClickListener(this));
         tvDaftar.setOnClickListener(new LoginSignupClickListener(this));
-        tvInfo.setOnClickListener(new LoginSignupAltClickListener(this));
+        tvInfo.setOnClickListener(new LoginInfoClickListener(this));
         relWhatsapp.setOnClickListener(new LoginWhatsappClickListener(this));
         relEmail.setOnClickListener(new LoginContactClickListener(this));
         tvPrivpol.setOnClickListener(new LoginPrivacyPolicyClickListener(this));
@@ -207,7 +207,7 @@ public class LoginActivity extends AppCompatActivity {
         loginForm.setVisibility(show ? View.GONE : View.VISIBLE);
         loginProgress.setVisibility(View.VISIBLE);
         loginProgress.animate().setDuration(shortAnimTime).alpha(show ? 1 : 0)
-                .setListener(new LoginFieldFadeListener(this, show));
+                .setListener(new LoginProgressFadeListener(this, show));
     }
 
     /**

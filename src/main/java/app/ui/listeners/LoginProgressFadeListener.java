@@ -6,12 +6,12 @@ import android.view.View;
 
 import com.dalleza.promotor.views.activities.LoginActivity;
 
-public class LoginFieldFadeListener extends AnimatorListenerAdapter {
+public class LoginProgressFadeListener extends AnimatorListenerAdapter {
 
     public final LoginActivity activity;
     public final boolean visible;
 
-    public LoginFieldFadeListener(LoginActivity activity, boolean visible) {
+    public LoginProgressFadeListener(LoginActivity activity, boolean visible) {
         this.activity = activity;
         this.visible = visible;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.dalleza.promotor.views.activities.LoginActivity;
 
-public class LoginSignupAltClickListener implements View.OnClickListener {
+public class LoginInfoClickListener implements View.OnClickListener {
 
     public final LoginActivity activity;
 
-    public LoginSignupAltClickListener(LoginActivity activity) {
+    public LoginInfoClickListener(LoginActivity activity) {
         this.activity = activity;
     }
 
