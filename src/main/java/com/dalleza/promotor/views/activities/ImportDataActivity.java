@@ -30,7 +30,7 @@ import promotor.app.Session;
 import app.ui.listeners.ImportDataAuthCheckCallback;
 import app.ui.listeners.CsvImportThread;
 import app.ui.listeners.ImportDataCancelListener;
-import app.ui.listeners.ImportDataChooseFileListener;
+import app.ui.listeners.ImportDataSaveConfirmListener;
 import app.ui.listeners.ImportDataConfirmListener;
 import app.ui.listeners.ImportDataDismissListener;
 import app.ui.listeners.ImportDataSaveRunnable;
@@ -274,7 +274,7 @@ public class ImportDataActivity extends AppCompatActivity {
     }
 
     public DialogInterface.OnClickListener saveClickListener =
-            new ImportDataChooseFileListener(this);
+            new ImportDataSaveConfirmListener(this);
 
     @Override
     public void onBackPressed(){

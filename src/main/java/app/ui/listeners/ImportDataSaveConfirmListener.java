@@ -9,10 +9,10 @@ import com.dalleza.promotor.views.activities.ImportDataActivity;
  * Dialog button that swaps the file-chooser panel for the data panel and then starts the save
  * task.
  */
-public class ImportDataChooseFileListener implements DialogInterface.OnClickListener {
+public class ImportDataSaveConfirmListener implements DialogInterface.OnClickListener {
     public final ImportDataActivity activity;
 
-    public ImportDataChooseFileListener(ImportDataActivity importDataActivity) {
+    public ImportDataSaveConfirmListener(ImportDataActivity importDataActivity) {
         activity = importDataActivity;
     }
 
