@@ -23,7 +23,7 @@ public class ConfirmDeleteImportListener implements DialogInterface.OnClickListe
         // runnable hides it again.
         activity.relProgressHapus.setVisibility(View.VISIBLE);
 
-        ImportDataLoaderThread delThread = new ImportDataLoaderThread(ConfirmDeleteImportListener.this);
+        ImportedDataDeleteThread delThread = new ImportedDataDeleteThread(ConfirmDeleteImportListener.this);
         delThread.start();
     }
 }

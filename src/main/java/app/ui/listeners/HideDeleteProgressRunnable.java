@@ -10,16 +10,16 @@ import com.dalleza.promotor.views.activities.ImportedDataListActivity;
  */
 public class HideDeleteProgressRunnable implements Runnable {
 
-    public final ImportDataLoaderThread loader;
+    public final ImportedDataDeleteThread deleteThread;
 
-    public HideDeleteProgressRunnable(ImportDataLoaderThread loader) {
-        this.loader = loader;
+    public HideDeleteProgressRunnable(ImportedDataDeleteThread deleteThread) {
+        this.deleteThread = deleteThread;
     }
 
     @Override
     public void run() {
-        loader.holder.activity.relProgressHapus.setVisibility(View.GONE);
+        deleteThread.holder.activity.relProgressHapus.setVisibility(View.GONE);
         // The reload happens after the overlay is hidden and is passed a null argument.
-        ImportedDataListActivity.callLoadVehicles(loader.holder.activity, null);
+        ImportedDataListActivity.callLoadVehicles(deleteThread.holder.activity, null);
     }
 }

@@ -231,7 +231,7 @@ public class ImportedDataListActivity extends AppCompatActivity {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
 
-        // Removes the imported rows (deletionStatus 3), which is what ImportDataLoaderThread runs
+        // Removes the imported rows (deletionStatus 3), which is what ImportedDataDeleteThread runs
         // for "IMPORT"; deleteImportedVehicles removes the other, hand-added rows ("INPUT").
         realm.where(Vehicle.class)
                 .equalTo("deletionStatus", Integer.valueOf(3))

@@ -5,10 +5,10 @@ import com.dalleza.promotor.views.activities.ImportedDataListActivity;
 /**
  * Runs the delete chosen by mode off the UI thread. Mode must not be null.
  */
-public class ImportDataLoaderThread extends Thread {
+public class ImportedDataDeleteThread extends Thread {
     public final ConfirmDeleteImportListener holder;
 
-    public ImportDataLoaderThread(ConfirmDeleteImportListener holder) {
+    public ImportedDataDeleteThread(ConfirmDeleteImportListener holder) {
         this.holder = holder;
     }
 
@@ -25,6 +25,6 @@ public class ImportDataLoaderThread extends Thread {
         }
         // Runs for every mode, including an unknown one, so the progress overlay is always removed
         // afterwards.
-        holder.activity.runOnUiThread(new HideDeleteProgressRunnable(ImportDataLoaderThread.this));
+        holder.activity.runOnUiThread(new HideDeleteProgressRunnable(ImportedDataDeleteThread.this));
     }
 }
