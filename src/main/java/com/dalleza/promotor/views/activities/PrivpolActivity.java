@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.util.ThemeHelper;
-import app.ui.listeners.PrivacyPolicyAcceptListener;
+import app.ui.listeners.PrivacyPolicyRefreshClickListener;
 import app.ui.listeners.RemoteConfigActivity;
 
 import com.dalleza.promotor.R;
@@ -61,7 +61,7 @@ public class PrivpolActivity extends RemoteConfigActivity {
         // Clients are set before loadPage, so progress and error callbacks cover the first load.
         webview.setWebViewClient(new PrivpolWebViewClient());
         webview.setWebChromeClient(new WebChromeClient());
-        cardRefresh.setOnClickListener(new PrivacyPolicyAcceptListener(this));
+        cardRefresh.setOnClickListener(new PrivacyPolicyRefreshClickListener(this));
 
         // Colors are applied before the first page load.
         applyThemeColor();

@@ -5,12 +5,12 @@ import android.view.View;
 import com.dalleza.promotor.views.activities.PrivpolActivity;
 
 /**
- * Despite the accept wording, this triggers PrivpolActivity.retryLoad.
+ * The refresh card reloads the page through PrivpolActivity.retryLoad.
  */
-public class PrivacyPolicyAcceptListener implements View.OnClickListener {
+public class PrivacyPolicyRefreshClickListener implements View.OnClickListener {
     public final PrivpolActivity activity;
 
-    public PrivacyPolicyAcceptListener(PrivpolActivity activity) {
+    public PrivacyPolicyRefreshClickListener(PrivpolActivity activity) {
         this.activity = activity;
     }
 
