@@ -71,7 +71,7 @@ import app.ui.listeners.DataCountThread;
 import app.ui.listeners.DeleteReasonClickListener;
 import app.ui.listeners.DismissInfoDialogListener;
 import app.ui.listeners.DismissMessageListener;
-import app.ui.listeners.MainActivityBackupClickListener;
+import app.ui.listeners.MainActivitySaveNoteClickListener;
 import app.ui.listeners.MainActivityActionClickListener;
 import app.ui.listeners.MainActivityLongClickListener;
 import app.ui.listeners.MainActivityLongClickAltListener;
@@ -410,7 +410,7 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
         relInfod.setOnClickListener(new MainPrivacyPolicyClickListener(this));
         imCloseInfo.setOnClickListener(new DismissInfoDialogListener(this));
         imCloseMessage.setOnClickListener(new DismissMessageListener(this));
-        tvSimpanCatatan.setOnClickListener(new MainActivityBackupClickListener(this));
+        tvSimpanCatatan.setOnClickListener(new MainActivitySaveNoteClickListener(this));
 
         relDeleteVehicle.setOnClickListener(new MainActivityActionClickListener(this));
         del_2.setOnLongClickListener(new MainActivityLongClickListener(this));

@@ -7,10 +7,10 @@ import com.dalleza.promotor.views.activities.MainActivity;
 /**
  * This button calls MainActivity.saveNote.
  */
-public class MainActivityBackupClickListener implements View.OnClickListener {
+public class MainActivitySaveNoteClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MainActivityBackupClickListener(MainActivity activity) {
+    public MainActivitySaveNoteClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
