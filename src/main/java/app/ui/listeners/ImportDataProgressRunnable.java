@@ -5,12 +5,12 @@ import com.dalleza.promotor.views.activities.ImportDataActivity;
 public class ImportDataProgressRunnable implements Runnable {
     public final ImportDataActivity activity;
     public final int progress;
-    public final int length;
+    public final int total;
 
-    public ImportDataProgressRunnable(ImportDataActivity importDataActivity, int cnt, int total) {
+    public ImportDataProgressRunnable(ImportDataActivity importDataActivity, int progress, int total) {
         activity = importDataActivity;
-        progress = cnt;
-        length = total;
+        this.progress = progress;
+        this.total = total;
     }
 
     @Override
@@ -18,7 +18,7 @@ public class ImportDataProgressRunnable implements Runnable {
         // The shared builder is cleared first so each update replaces the text, for example "300 /
         // 1250 baris".
         activity.logBuilder.setLength(0);
-        activity.logBuilder.append(progress).append(" / ").append(length).append(" baris");
+        activity.logBuilder.append(progress).append(" / ").append(total).append(" baris");
         activity.tvProgressUpdate.setText(activity.logBuilder.toString());
     }
 }

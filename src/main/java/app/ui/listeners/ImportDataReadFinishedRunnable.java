@@ -13,9 +13,9 @@ public class ImportDataReadFinishedRunnable implements Runnable {
     public final ImportDataActivity activity;
     public final boolean readSuccess;
 
-    public ImportDataReadFinishedRunnable(ImportDataActivity importDataActivity, boolean b) {
+    public ImportDataReadFinishedRunnable(ImportDataActivity importDataActivity, boolean readSuccess) {
         activity = importDataActivity;
-        readSuccess = b;
+        this.readSuccess = readSuccess;
     }
 
     @Override

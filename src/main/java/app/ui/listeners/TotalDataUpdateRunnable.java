@@ -9,9 +9,9 @@ public class TotalDataUpdateRunnable implements Runnable {
     public final int totalData;
     public final DataCountLoadThread dataCountLoadThread;
 
-    public TotalDataUpdateRunnable(DataCountLoadThread dataCountLoadThread, int i) {
+    public TotalDataUpdateRunnable(DataCountLoadThread dataCountLoadThread, int totalData) {
         this.dataCountLoadThread = dataCountLoadThread;
-        totalData = i;
+        this.totalData = totalData;
     }
 
     @Override
