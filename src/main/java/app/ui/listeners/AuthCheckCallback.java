@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 import app.database.VehicleRealmStore;
@@ -46,11 +47,11 @@ public class AuthCheckCallback implements Callback<BaseApiResponseModel> {
             // Any success resets the failure counter to zero.
             SharedPrefs.setValue(activity, "jumlahKaliGagalCheckAuth", 0);
             activity.hideViews(activity.relForceCheckAuth);
-            activity.drawer.setDrawerLockMode(0, activity.navView);
+            activity.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, activity.navView);
         } else if (message.getCode() == 205) {
             com.crashlytics.android.answers.Answers.getInstance().logCustom(new com.crashlytics.android.answers.CustomEvent("StopedByOldVersion"));
             activity.relExpiredAppVersion.setVisibility(View.VISIBLE);
-            activity.drawer.setDrawerLockMode(1, activity.navView);
+            activity.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, activity.navView);
 
             if (user != null) {
                 VehicleRealmStore.saveLoggedUser(user);

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
 
 import com.dalleza.promotor.views.activities.MainActivity2;
@@ -17,11 +18,10 @@ public class DrawerToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // 3 is Gravity.LEFT
-        if (!this.drawer.isDrawerOpen(3)) {
-            this.drawer.openDrawer(3);
+        if (!this.drawer.isDrawerOpen(Gravity.LEFT)) {
+            this.drawer.openDrawer(Gravity.LEFT);
         } else {
-            this.drawer.closeDrawer(3);
+            this.drawer.closeDrawer(Gravity.LEFT);
         }
     }
 
