@@ -26,7 +26,7 @@ public class SearchTextWatcher implements TextWatcher {
         if(s != null  && !s.toString().equals("") && !s.toString().equals(" ")) {
             ImportedDataListActivity.callLoadVehicles(activity, s.toString());
         } else {
-            ImportedDataListActivity.callLoadVehicles(activity, (String) null);
+            ImportedDataListActivity.callLoadVehicles(activity, null);
         }
     }
 

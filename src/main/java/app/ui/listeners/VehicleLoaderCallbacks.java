@@ -57,7 +57,7 @@ public class VehicleLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cur
     public void onLoaderReset(Loader<Cursor> loader) {
         switch (loader.getId()) {
             case 88:
-                MainActivity2.getVehicleAdapter(activity).swapCursor((Cursor) null);
+                MainActivity2.getVehicleAdapter(activity).swapCursor(null);
                 break;
             default:
                 throw new UnsupportedOperationException("Unknown loader id: " + loader.getId());
