@@ -43,7 +43,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // Rebuilds the helper when the open file's version is not 11. Checking it opens the
         // database on every call. The application context keeps the singleton free of any
         // Activity.
-        if (instance == null || instance.getReadableDatabase().getVersion() != 11) {
+        if (instance == null || instance.getReadableDatabase().getVersion() != DATABASE_VERSION) {
             Log.e("DB INIT", "instansiasi dbHelper");
             instance = new DatabaseHelper(context.getApplicationContext());
         }
@@ -64,7 +64,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Log.e("DB ON_CREATE", "version = " + db.getVersion());
         // Keeps the rollback journal instead of write-ahead logging on API 28 and up. onOpen
         // repeats this for every later open.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             db.disableWriteAheadLogging();
         }
         db.execSQL(createVehicleTableSql);
@@ -78,7 +78,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onOpen(SQLiteDatabase db) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             db.disableWriteAheadLogging();
         }
         super.onOpen(db);
