@@ -139,9 +139,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         List<Vehicle> searchVehicles = new ArrayList<>();
         if (criteria.equals("Nopol")) {
             // The Realm query takes the masked keyword, while the SQLite query below takes it raw.
-            RealmResults rVehicles = VehicleRealmStore.queryVehiclesByNopol(AppUtils.maskValue(keyword));
+            RealmResults<com.dalleza.promotor.db.models.Vehicle> rVehicles = VehicleRealmStore.queryVehiclesByNopol(AppUtils.maskValue(keyword));
             if (rVehicles != null && rVehicles.size() > 0) {
-                for (com.dalleza.promotor.db.models.Vehicle vehicleModel : (RealmResults<com.dalleza.promotor.db.models.Vehicle>) rVehicles) {
+                for (com.dalleza.promotor.db.models.Vehicle vehicleModel : rVehicles) {
                     Vehicle vehicle = Vehicle.fromRealm(vehicleModel);
                     vehicle.setNopol(vehicleModel.getNopol());
                     vehicle.setModel(vehicleModel.getModel());
