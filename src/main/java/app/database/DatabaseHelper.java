@@ -160,48 +160,48 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         String sql = criteria.equals("Nopol") ? "SELECT * FROM kendaraan WHERE nopol >= ? AND nopol <= ? LIMIT 50" : criteria.equals("Noka") ? "SELECT * FROM kendaraan WHERE nomor_rangka >= ? AND nomor_rangka <= ? LIMIT 50" : "SELECT * FROM kendaraan WHERE nomor_mesin >= ? AND nomor_mesin <= ? LIMIT 50";
         // Example: keyword B12 gives the range B12 to B12{. This catches B123 and B12AB, since '{'
         // sorts after digits and letters.
-        Cursor cursor2 = db.rawQuery(sql, new String[]{String.valueOf(keyword), keyword + "{"});
+        Cursor cursor = db.rawQuery(sql, new String[]{String.valueOf(keyword), keyword + "{"});
         try {
             try {
-                if (cursor2.moveToFirst()) {
+                if (cursor.moveToFirst()) {
                     do {
                         // Values are masked on read. leasing is decoded keyed by the masked nopol.
                         // insertVehicle encodes with the caller's nopol, so both sides must use
                         // the same form.
-                        String nopol = AppUtils.maskValue(cursor2.getString(cursor2.getColumnIndex("nopol")));
-                        String noka = AppUtils.maskValue(cursor2.getString(cursor2.getColumnIndex("nomor_rangka")));
-                        String nosin = AppUtils.maskValue(cursor2.getString(cursor2.getColumnIndex("nomor_mesin")));
-                        String company = AppUtils.shiftCodeBackward(nopol, cursor2.getString(cursor2.getColumnIndex("leasing")));
-                        Vehicle vehicle2 = new Vehicle();
-                        vehicle2.setNopol(nopol);
-                        vehicle2.setModel(cursor2.getString(cursor2.getColumnIndex("model")));
-                        vehicle2.setWarna(cursor2.getString(cursor2.getColumnIndex("warna")));
-                        vehicle2.setNomorRangka(noka);
-                        vehicle2.setNomorMesin(nosin);
-                        vehicle2.setYear(cursor2.getString(cursor2.getColumnIndex("tahun")));
-                        vehicle2.setCompany(company);
-                        vehicle2.setCabang(cursor2.getString(cursor2.getColumnIndex("cabang")));
-                        vehicle2.setNamaPenghutang(cursor2.getString(cursor2.getColumnIndex("nama_penghutang")));
-                        vehicle2.setSisaHutang(cursor2.getDouble(cursor2.getColumnIndex("sisa_hutang")));
+                        String nopol = AppUtils.maskValue(cursor.getString(cursor.getColumnIndex("nopol")));
+                        String noka = AppUtils.maskValue(cursor.getString(cursor.getColumnIndex("nomor_rangka")));
+                        String nosin = AppUtils.maskValue(cursor.getString(cursor.getColumnIndex("nomor_mesin")));
+                        String company = AppUtils.shiftCodeBackward(nopol, cursor.getString(cursor.getColumnIndex("leasing")));
+                        Vehicle vehicle = new Vehicle();
+                        vehicle.setNopol(nopol);
+                        vehicle.setModel(cursor.getString(cursor.getColumnIndex("model")));
+                        vehicle.setWarna(cursor.getString(cursor.getColumnIndex("warna")));
+                        vehicle.setNomorRangka(noka);
+                        vehicle.setNomorMesin(nosin);
+                        vehicle.setYear(cursor.getString(cursor.getColumnIndex("tahun")));
+                        vehicle.setCompany(company);
+                        vehicle.setCabang(cursor.getString(cursor.getColumnIndex("cabang")));
+                        vehicle.setNamaPenghutang(cursor.getString(cursor.getColumnIndex("nama_penghutang")));
+                        vehicle.setSisaHutang(cursor.getDouble(cursor.getColumnIndex("sisa_hutang")));
                         // getColumnIndex returns -1 for a missing column, which leaves addedOn
                         // unset.
-                        int dateAddedColumnIndex = cursor2.getColumnIndex("date");
+                        int dateAddedColumnIndex = cursor.getColumnIndex("date");
                         if (dateAddedColumnIndex >= 0) {
-                            vehicle2.setAddedOn(cursor2.getString(dateAddedColumnIndex));
+                            vehicle.setAddedOn(cursor.getString(dateAddedColumnIndex));
                         }
-                        searchVehicles.add(vehicle2);
-                    } while (cursor2.moveToNext());
+                        searchVehicles.add(vehicle);
+                    } while (cursor.moveToNext());
                 }
             } catch (Exception e) {
                 AppLog.log("Error while trying to get kendaraan from database");
-                if (cursor2 != null && !cursor2.isClosed()) {
-                    cursor2.close();
+                if (cursor != null && !cursor.isClosed()) {
+                    cursor.close();
                 }
             }
             return searchVehicles;
         } finally {
-            if (cursor2 != null && !cursor2.isClosed()) {
-                cursor2.close();
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
             }
         }
     }
