@@ -209,8 +209,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * Reads VehicleRealmStore's deleted list, not the kendaraan table.
      */
-    public List<Vehicle> queryVehicles(String namaPenghutang) {
-        return VehicleRealmStore.listDeletedVehicles(namaPenghutang);
+    public List<Vehicle> queryVehicles(String nopol) {
+        return VehicleRealmStore.listDeletedVehicles(nopol);
     }
 
     /**
@@ -233,11 +233,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * The SQLite delete runs first. If archiving then fails, the row is in neither store.
      */
-    public void replaceVehicleWithOwner(Vehicle vehicle, String namaPeminta) {
+    public void replaceVehicleWithOwner(Vehicle vehicle, String reason) {
         SQLiteDatabase db = getReadableDatabase();
         String sql = "DELETE FROM kendaraan WHERE nopol = ?";
         db.execSQL(sql, new Object[]{String.valueOf(AppUtils.unmaskValue(vehicle.getNopol()))});
-        VehicleRealmStore.archiveVehicle(vehicle, namaPeminta);
+        VehicleRealmStore.archiveVehicle(vehicle, reason);
     }
 
     public void deleteVehicle(Vehicle vehicle) {
