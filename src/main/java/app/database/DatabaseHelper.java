@@ -233,7 +233,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * The SQLite delete runs first. If archiving then fails, the row is in neither store.
      */
-    public void replaceVehicleWithOwner(Vehicle vehicle, String reason) {
+    public void archiveVehicle(Vehicle vehicle, String reason) {
         SQLiteDatabase db = getReadableDatabase();
         String sql = "DELETE FROM kendaraan WHERE nopol = ?";
         db.execSQL(sql, new Object[]{String.valueOf(AppUtils.unmaskValue(vehicle.getNopol()))});

@@ -888,7 +888,7 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
         if(currentNopol == null) return;
         if(selectedVehicleCopy == null) return;
 
-        DatabaseHelper.getInstance(this).replaceVehicleWithOwner(selectedVehicleCopy, nopol);
+        DatabaseHelper.getInstance(this).archiveVehicle(selectedVehicleCopy, nopol);
         Toast.makeText(this, "Lihat unit-unit yang telah anda hapus di menu \"Penghapusan\"", Toast.LENGTH_LONG).show();
         refreshSearch();
 

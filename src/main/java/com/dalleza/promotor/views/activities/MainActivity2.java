@@ -424,7 +424,7 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
      */
     public final void deleteVehicle(String alasan, String penjelasan) {
         if (currentVehicle == null) return;
-        DatabaseHelper.getInstance(this).replaceVehicleWithOwner(currentVehicle, alasan);
+        DatabaseHelper.getInstance(this).archiveVehicle(currentVehicle, alasan);
         Toast.makeText(this, "Lihat unit-unit yang telah anda hapus di menu \"Penghapusan\"", Toast.LENGTH_LONG).show();
         closeDetailDialog();
         refreshSearch();
