@@ -147,8 +147,7 @@ public class VehicleRealmStore {
 
     public static User getLoggedUser() {
         RealmQuery<User> query = Realm.getDefaultInstance().where(User.class);
-        User user = query.findFirst();
-        return user;
+        return query.findFirst();
     }
 
     public static RealmResults<TeamMember> getTeamMembers() {
