@@ -270,7 +270,7 @@ public class VehicleDatabaseHelper extends SQLiteOpenHelper {
         // Offline mode reports 0 whatever the table holds.
         if(Session.getInstance().isOfflineMode()) {
             Handler handler = new Handler(context.getMainLooper());
-            handler.post(new NewDataReadyToast(this));
+            handler.post(new NewDataToast(this));
 
             return 0;
         }
