@@ -40,36 +40,36 @@ public class TeamMemberRealmProxy extends TeamMember
    * Returns the input unchanged when this Realm already holds it, and a previous copy when the map
    * has one; otherwise it makes a new copy.
    */
-  public static TeamMember copyOrUpdate(Realm paramRealmInstance, TeamMember paramTeamMember, boolean paramBoolean, Map<RealmModel, RealmObjectProxy> paramMap)
+  public static TeamMember copyOrUpdate(Realm realm, TeamMember object, boolean update, Map<RealmModel, RealmObjectProxy> cache)
   {
-    if ((paramTeamMember instanceof RealmObjectProxy)) {
-      RealmObjectProxy localRealmObjectProxy1 = (RealmObjectProxy)paramTeamMember;
-      if (localRealmObjectProxy1.getProxyState().getRealm() != null) {
-        BaseRealm localBaseRealm = localRealmObjectProxy1.getProxyState().getRealm();
+    if ((object instanceof RealmObjectProxy)) {
+      RealmObjectProxy proxy = (RealmObjectProxy)object;
+      if (proxy.getProxyState().getRealm() != null) {
+        BaseRealm baseRealm = proxy.getProxyState().getRealm();
         // Objects from a Realm on another thread are rejected rather than copied.
-        if (localBaseRealm.threadId != paramRealmInstance.threadId)
+        if (baseRealm.threadId != realm.threadId)
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         // Already managed by this Realm: nothing to copy
-        if (localBaseRealm.getPath().equals(paramRealmInstance.getPath()))
-          return paramTeamMember;
+        if (baseRealm.getPath().equals(realm.getPath()))
+          return object;
       }
     }
-    BaseRealm.RealmContext localRealmContext = BaseRealm.objectContext.get();
-    RealmObjectProxy localRealmObjectProxy2 = paramMap.get(paramTeamMember);
-    if (localRealmObjectProxy2 != null)
-      return (TeamMember)localRealmObjectProxy2;
-    return copy(paramRealmInstance, paramTeamMember, paramBoolean, paramMap);
+    BaseRealm.RealmContext context = BaseRealm.objectContext.get();
+    RealmObjectProxy cachedRealmObject = cache.get(object);
+    if (cachedRealmObject != null)
+      return (TeamMember)cachedRealmObject;
+    return copy(realm, object, update, cache);
   }
 
   public static OsObjectSchemaInfo createExpectedObjectSchemaInfo()
   {
     // The capacity of 3 matches the three fields added below; keep them in step when adding a
     // field.
-    OsObjectSchemaInfo.Builder localBuilder = new OsObjectSchemaInfo.Builder("TeamMember", 3, 0);
-    localBuilder.addPersistedProperty("nama", RealmFieldType.STRING, false, false, false);
-    localBuilder.addPersistedProperty("telepon", RealmFieldType.STRING, false, false, false);
-    localBuilder.addPersistedProperty("bbmPin", RealmFieldType.STRING, false, false, false);
-    return localBuilder.build();
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("TeamMember", 3, 0);
+    builder.addPersistedProperty("nama", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("telepon", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("bbmPin", RealmFieldType.STRING, false, false, false);
+    return builder.build();
   }
 
   public static OsObjectSchemaInfo getExpectedObjectSchemaInfo()
@@ -84,38 +84,38 @@ public class TeamMemberRealmProxy extends TeamMember
     if (this.proxyState != null) {
       return;
     }
-    BaseRealm.RealmContext localRealmContext = BaseRealm.objectContext.get();
-    this.columnInfo = ((TeamMemberColumnInfo)localRealmContext.getColumnInfo());
-    ProxyState<TeamMember> localProxyState = new ProxyState<>(this);
-    this.proxyState = localProxyState;
-    localProxyState.setRealm(localRealmContext.getRealm());
-    this.proxyState.setRow(localRealmContext.getRow());
-    this.proxyState.setAcceptDefaultValue(localRealmContext.getAcceptDefaultValue());
-    this.proxyState.setExcludeFields(localRealmContext.getExcludeFields());
+    BaseRealm.RealmContext context = BaseRealm.objectContext.get();
+    this.columnInfo = ((TeamMemberColumnInfo)context.getColumnInfo());
+    ProxyState<TeamMember> state = new ProxyState<>(this);
+    this.proxyState = state;
+    state.setRealm(context.getRealm());
+    this.proxyState.setRow(context.getRow());
+    this.proxyState.setAcceptDefaultValue(context.getAcceptDefaultValue());
+    this.proxyState.setExcludeFields(context.getExcludeFields());
   }
 
   @Override
-  public boolean equals(Object paramObject)
+  public boolean equals(Object o)
   {
-    if (this == paramObject)
+    if (this == o)
       return true;
-    if (paramObject == null)
+    if (o == null)
       return false;
     // Only exact proxy instances compare equal. Subclasses and plain TeamMember objects never do.
-    if (TeamMemberRealmProxy.class != paramObject.getClass())
+    if (TeamMemberRealmProxy.class != o.getClass())
       return false;
-    TeamMemberRealmProxy localObject1 = (TeamMemberRealmProxy)paramObject;
+    TeamMemberRealmProxy other = (TeamMemberRealmProxy)o;
     // Equality is decided by where the object is stored, never by its field values: both realm
     // paths, both table names and both row indexes must match.
-    paramObject = this.proxyState.getRealm().getPath();
-    Object localObject2 = localObject1.proxyState.getRealm().getPath();
-    if (paramObject != null ? !paramObject.equals(localObject2) : localObject2 != null)
+    String path = this.proxyState.getRealm().getPath();
+    String otherPath = other.proxyState.getRealm().getPath();
+    if (path != null ? !path.equals(otherPath) : otherPath != null)
       return false;
-    paramObject = this.proxyState.getRow().getTable().getName();
-    localObject2 = localObject1.proxyState.getRow().getTable().getName();
-    if (paramObject != null ? !paramObject.equals(localObject2) : localObject2 != null)
+    String tableName = this.proxyState.getRow().getTable().getName();
+    String otherTableName = other.proxyState.getRow().getTable().getName();
+    if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null)
       return false;
-    return this.proxyState.getRow().getIndex() == localObject1.proxyState.getRow().getIndex();
+    return this.proxyState.getRow().getIndex() == other.proxyState.getRow().getIndex();
   }
 
   @Override
@@ -123,20 +123,20 @@ public class TeamMemberRealmProxy extends TeamMember
   {
     // Hashes the same three parts that equals compares, so equal proxies give equal hashes.
     // Example: both parts null and row index 5 give (0 + 527*31)*31 + 5 = 506452.
-    Object localObject = this.proxyState.getRealm().getPath();
-    String str = this.proxyState.getRow().getTable().getName();
-    long l = this.proxyState.getRow().getIndex();
-    int i;
-    if (localObject != null)
-      i = localObject.hashCode();
+    String realmName = this.proxyState.getRealm().getPath();
+    String tableName = this.proxyState.getRow().getTable().getName();
+    long rowIndex = this.proxyState.getRow().getIndex();
+    int realmNameHash;
+    if (realmName != null)
+      realmNameHash = realmName.hashCode();
     else
-      i = 0;
-    int j;
-    if (str != null)
-      j = str.hashCode();
+      realmNameHash = 0;
+    int tableNameHash;
+    if (tableName != null)
+      tableNameHash = tableName.hashCode();
     else
-      j = 0;
-    return ((j + (i + 527) * 31) * 31 + (int)(l >>> 32 ^ l));
+      tableNameHash = 0;
+    return ((tableNameHash + (realmNameHash + 527) * 31) * 31 + (int)(rowIndex >>> 32 ^ rowIndex));
   }
 
   @Override
@@ -161,69 +161,69 @@ public class TeamMemberRealmProxy extends TeamMember
   }
 
   @Override
-  public void realmSet$bbmPin(String paramString)
+  public void realmSet$bbmPin(String value)
   {
     if (!this.proxyState.isUnderConstruction()) {
       this.proxyState.getRealm().checkIfValid();
       // A null value clears the column instead of storing a string. The other branch below handles
       // null the same way.
-      if (paramString == null) {
+      if (value == null) {
         this.proxyState.getRow().setNull(this.columnInfo.bbmPinIndex);
         return;
       }
-      this.proxyState.getRow().setString(this.columnInfo.bbmPinIndex, paramString);
+      this.proxyState.getRow().setString(this.columnInfo.bbmPinIndex, value);
       return;
     }
     // On this path nothing is written unless getAcceptDefaultValue() holds.
     if (!this.proxyState.getAcceptDefaultValue())
       return;
-    Row localRow = this.proxyState.getRow();
-    if (paramString == null)
-      localRow.getTable().setNull(this.columnInfo.bbmPinIndex, localRow.getIndex(), true);
+    Row row = this.proxyState.getRow();
+    if (value == null)
+      row.getTable().setNull(this.columnInfo.bbmPinIndex, row.getIndex(), true);
     else
-      localRow.getTable().setString(this.columnInfo.bbmPinIndex, localRow.getIndex(), paramString, true);
+      row.getTable().setString(this.columnInfo.bbmPinIndex, row.getIndex(), value, true);
   }
 
   @Override
-  public void realmSet$nama(String paramString)
+  public void realmSet$nama(String value)
   {
     if (!this.proxyState.isUnderConstruction()) {
       this.proxyState.getRealm().checkIfValid();
-      if (paramString == null) {
+      if (value == null) {
         this.proxyState.getRow().setNull(this.columnInfo.namaIndex);
         return;
       }
-      this.proxyState.getRow().setString(this.columnInfo.namaIndex, paramString);
+      this.proxyState.getRow().setString(this.columnInfo.namaIndex, value);
       return;
     }
     if (!this.proxyState.getAcceptDefaultValue())
       return;
-    Row localRow = this.proxyState.getRow();
-    if (paramString == null)
-      localRow.getTable().setNull(this.columnInfo.namaIndex, localRow.getIndex(), true);
+    Row row = this.proxyState.getRow();
+    if (value == null)
+      row.getTable().setNull(this.columnInfo.namaIndex, row.getIndex(), true);
     else
-      localRow.getTable().setString(this.columnInfo.namaIndex, localRow.getIndex(), paramString, true);
+      row.getTable().setString(this.columnInfo.namaIndex, row.getIndex(), value, true);
   }
 
   @Override
-  public void realmSet$telepon(String paramString)
+  public void realmSet$telepon(String value)
   {
     if (!this.proxyState.isUnderConstruction()) {
       this.proxyState.getRealm().checkIfValid();
-      if (paramString == null) {
+      if (value == null) {
         this.proxyState.getRow().setNull(this.columnInfo.teleponIndex);
         return;
       }
-      this.proxyState.getRow().setString(this.columnInfo.teleponIndex, paramString);
+      this.proxyState.getRow().setString(this.columnInfo.teleponIndex, value);
       return;
     }
     if (!this.proxyState.getAcceptDefaultValue())
       return;
-    Row localRow = this.proxyState.getRow();
-    if (paramString == null)
-      localRow.getTable().setNull(this.columnInfo.teleponIndex, localRow.getIndex(), true);
+    Row row = this.proxyState.getRow();
+    if (value == null)
+      row.getTable().setNull(this.columnInfo.teleponIndex, row.getIndex(), true);
     else
-      localRow.getTable().setString(this.columnInfo.teleponIndex, localRow.getIndex(), paramString, true);
+      row.getTable().setString(this.columnInfo.teleponIndex, row.getIndex(), value, true);
   }
 
   @Override
@@ -232,87 +232,87 @@ public class TeamMemberRealmProxy extends TeamMember
     // An invalid object returns fixed text so its fields are not read.
     if (!RealmObject.isValid(this))
       return "Invalid object";
-    StringBuilder localStringBuilder = new StringBuilder("TeamMember = proxy[");
-    localStringBuilder.append("{nama:");
-    Object localObject;
+    StringBuilder builder = new StringBuilder("TeamMember = proxy[");
+    builder.append("{nama:");
+    Object value;
     // Null fields print as the text null, e.g. TeamMember =
     // proxy[{nama:Ana},{telepon:null},{bbmPin:null}].
     if (realmGet$nama() != null)
-      localObject = realmGet$nama();
+      value = realmGet$nama();
     else
-      localObject = "null";
-    localStringBuilder.append(localObject);
-    localStringBuilder.append("}");
-    localStringBuilder.append(",");
-    localStringBuilder.append("{telepon:");
+      value = "null";
+    builder.append(value);
+    builder.append("}");
+    builder.append(",");
+    builder.append("{telepon:");
     if (realmGet$telepon() != null)
-      localObject = realmGet$telepon();
+      value = realmGet$telepon();
     else
-      localObject = "null";
-    localStringBuilder.append(localObject);
-    localStringBuilder.append("}");
-    localStringBuilder.append(",");
-    localStringBuilder.append("{bbmPin:");
+      value = "null";
+    builder.append(value);
+    builder.append("}");
+    builder.append(",");
+    builder.append("{bbmPin:");
     if (realmGet$bbmPin() != null)
-      localObject = realmGet$bbmPin();
+      value = realmGet$bbmPin();
     else
-      localObject = "null";
-    localStringBuilder.append(localObject);
-    localStringBuilder.append("}");
-    localStringBuilder.append("]");
-    return localStringBuilder.toString();
+      value = "null";
+    builder.append(value);
+    builder.append("}");
+    builder.append("]");
+    return builder.toString();
   }
 
-  public static long insert(Realm paramRealmInstance, TeamMember paramTeamMember, Map<RealmModel, Long> paramMap)
+  public static long insert(Realm realm, TeamMember object, Map<RealmModel, Long> cache)
   {
     // An object already stored in this Realm is not inserted again; its existing row index is
     // returned.
-    if ((paramTeamMember instanceof RealmObjectProxy)) {
-      RealmObjectProxy localRealmObjectProxy = (RealmObjectProxy)paramTeamMember;
+    if ((object instanceof RealmObjectProxy)) {
+      RealmObjectProxy proxy = (RealmObjectProxy)object;
       // Already managed by this Realm: reuse its row
-      if ((localRealmObjectProxy.getProxyState().getRealm() != null) && (localRealmObjectProxy.getProxyState().getRealm().getPath().equals(paramRealmInstance.getPath())))
-        return localRealmObjectProxy.getProxyState().getRow().getIndex();
+      if ((proxy.getProxyState().getRealm() != null) && (proxy.getProxyState().getRealm().getPath().equals(realm.getPath())))
+        return proxy.getProxyState().getRow().getIndex();
     }
-    Table localTable = paramRealmInstance.getTable(TeamMember.class);
-    long l1 = localTable.getNativePtr();
-    TeamMemberColumnInfo localColumnInfo = (TeamMemberColumnInfo)paramRealmInstance.getSchema().getColumnInfo(TeamMember.class);
-    long l2 = OsObject.createRow(localTable);
+    Table table = realm.getTable(TeamMember.class);
+    long tableNativePtr = table.getNativePtr();
+    TeamMemberColumnInfo columnInfo = (TeamMemberColumnInfo)realm.getSchema().getColumnInfo(TeamMember.class);
+    long rowIndex = OsObject.createRow(table);
     // The row is recorded before its fields are written, so a later lookup of the same object
     // finds this row.
-    paramMap.put(paramTeamMember, Long.valueOf(l2));
-    String str = paramTeamMember.realmGet$nama();
+    cache.put(object, Long.valueOf(rowIndex));
+    String value = object.realmGet$nama();
     // Every column is written, with null set explicitly, so no value is left over in the new row.
-    if (str != null)
-      Table.nativeSetString(l1, localColumnInfo.namaIndex, l2, str, false);
+    if (value != null)
+      Table.nativeSetString(tableNativePtr, columnInfo.namaIndex, rowIndex, value, false);
     else
-      Table.nativeSetNull(l1, localColumnInfo.namaIndex, l2, false);
-    str = paramTeamMember.realmGet$telepon();
-    if (str != null)
-      Table.nativeSetString(l1, localColumnInfo.teleponIndex, l2, str, false);
+      Table.nativeSetNull(tableNativePtr, columnInfo.namaIndex, rowIndex, false);
+    value = object.realmGet$telepon();
+    if (value != null)
+      Table.nativeSetString(tableNativePtr, columnInfo.teleponIndex, rowIndex, value, false);
     else
-      Table.nativeSetNull(l1, localColumnInfo.teleponIndex, l2, false);
-    str = paramTeamMember.realmGet$bbmPin();
-    if (str != null)
-      Table.nativeSetString(l1, localColumnInfo.bbmPinIndex, l2, str, false);
+      Table.nativeSetNull(tableNativePtr, columnInfo.teleponIndex, rowIndex, false);
+    value = object.realmGet$bbmPin();
+    if (value != null)
+      Table.nativeSetString(tableNativePtr, columnInfo.bbmPinIndex, rowIndex, value, false);
     else
-      Table.nativeSetNull(l1, localColumnInfo.bbmPinIndex, l2, false);
-    return l2;
+      Table.nativeSetNull(tableNativePtr, columnInfo.bbmPinIndex, rowIndex, false);
+    return rowIndex;
   }
 
-  public static TeamMember copy(Realm paramRealmInstance, TeamMember paramTeamMember, boolean paramBoolean, Map<RealmModel, RealmObjectProxy> paramMap)
+  public static TeamMember copy(Realm realm, TeamMember newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache)
   {
     // Each source object is copied at most once per map; a repeat returns the first copy.
-    RealmObjectProxy localRealmObjectProxy = paramMap.get(paramTeamMember);
-    if (localRealmObjectProxy != null)
-      return (TeamMember)localRealmObjectProxy;
-    TeamMember localTeamMember = paramRealmInstance.createObjectInternal(TeamMember.class, false, Collections.emptyList());
+    RealmObjectProxy cachedRealmObject = cache.get(newObject);
+    if (cachedRealmObject != null)
+      return (TeamMember)cachedRealmObject;
+    TeamMember realmObject = realm.createObjectInternal(TeamMember.class, false, Collections.emptyList());
     // The copy is registered before its fields are set, so a repeated reference resolves to this
     // same copy.
-    paramMap.put(paramTeamMember, (RealmObjectProxy)localTeamMember);
-    localTeamMember.realmSet$nama(paramTeamMember.realmGet$nama());
-    localTeamMember.realmSet$telepon(paramTeamMember.realmGet$telepon());
-    localTeamMember.realmSet$bbmPin(paramTeamMember.realmGet$bbmPin());
-    return localTeamMember;
+    cache.put(newObject, (RealmObjectProxy)realmObject);
+    realmObject.realmSet$nama(newObject.realmGet$nama());
+    realmObject.realmSet$telepon(newObject.realmGet$telepon());
+    realmObject.realmSet$bbmPin(newObject.realmGet$bbmPin());
+    return realmObject;
   }
 
   @Override
@@ -321,9 +321,9 @@ public class TeamMemberRealmProxy extends TeamMember
     return this.proxyState;
   }
 
-  public static TeamMemberColumnInfo createColumnInfo(OsSchemaInfo paramOsSchemaInfo)
+  public static TeamMemberColumnInfo createColumnInfo(OsSchemaInfo schemaInfo)
   {
-    return new TeamMemberColumnInfo(paramOsSchemaInfo);
+    return new TeamMemberColumnInfo(schemaInfo);
   }
 
   public static final class TeamMemberColumnInfo extends ColumnInfo
@@ -332,24 +332,24 @@ public class TeamMemberRealmProxy extends TeamMember
     public long teleponIndex;
     public long bbmPinIndex;
 
-    public TeamMemberColumnInfo(OsSchemaInfo paramOsSchemaInfo)
+    public TeamMemberColumnInfo(OsSchemaInfo schemaInfo)
     {
       // 3 is the number of columns tracked below.
       super(3);
-      OsObjectSchemaInfo localObjectSchemaInfo = paramOsSchemaInfo.getObjectSchemaInfo("TeamMember");
-      this.namaIndex = addColumnDetails("nama", "nama", localObjectSchemaInfo);
-      this.teleponIndex = addColumnDetails("telepon", "telepon", localObjectSchemaInfo);
-      this.bbmPinIndex = addColumnDetails("bbmPin", "bbmPin", localObjectSchemaInfo);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("TeamMember");
+      this.namaIndex = addColumnDetails("nama", "nama", objectSchemaInfo);
+      this.teleponIndex = addColumnDetails("telepon", "telepon", objectSchemaInfo);
+      this.bbmPinIndex = addColumnDetails("bbmPin", "bbmPin", objectSchemaInfo);
     }
 
     @Override
-    public final void copyColumnInfo(ColumnInfo paramColumnInfo1, ColumnInfo paramColumnInfo2)
+    public final void copyColumnInfo(ColumnInfo src, ColumnInfo dst)
     {
-      TeamMemberColumnInfo localSource = (TeamMemberColumnInfo)paramColumnInfo1;
-      TeamMemberColumnInfo localTarget = (TeamMemberColumnInfo)paramColumnInfo2;
-      localTarget.namaIndex = localSource.namaIndex;
-      localTarget.teleponIndex = localSource.teleponIndex;
-      localTarget.bbmPinIndex = localSource.bbmPinIndex;
+      TeamMemberColumnInfo srcInfo = (TeamMemberColumnInfo)src;
+      TeamMemberColumnInfo dstInfo = (TeamMemberColumnInfo)dst;
+      dstInfo.namaIndex = srcInfo.namaIndex;
+      dstInfo.teleponIndex = srcInfo.teleponIndex;
+      dstInfo.bbmPinIndex = srcInfo.bbmPinIndex;
     }
   }
 }
