@@ -86,9 +86,8 @@ public class TeamMemberRealmProxy extends TeamMember
     }
     BaseRealm.RealmContext context = BaseRealm.objectContext.get();
     this.columnInfo = ((TeamMemberColumnInfo)context.getColumnInfo());
-    ProxyState<TeamMember> state = new ProxyState<>(this);
-    this.proxyState = state;
-    state.setRealm(context.getRealm());
+    this.proxyState = new ProxyState<>(this);
+    this.proxyState.setRealm(context.getRealm());
     this.proxyState.setRow(context.getRow());
     this.proxyState.setAcceptDefaultValue(context.getAcceptDefaultValue());
     this.proxyState.setExcludeFields(context.getExcludeFields());
@@ -279,7 +278,7 @@ public class TeamMemberRealmProxy extends TeamMember
     long rowIndex = OsObject.createRow(table);
     // The row is recorded before its fields are written, so a later lookup of the same object
     // finds this row.
-    cache.put(object, Long.valueOf(rowIndex));
+    cache.put(object, rowIndex);
     String value = object.realmGet$nama();
     // Every column is written, with null set explicitly, so no value is left over in the new row.
     if (value != null)
