@@ -11,9 +11,9 @@ public abstract interface TeamMemberAccessor
 
   public abstract String realmGet$telepon();
 
-  public abstract void realmSet$bbmPin(String paramString);
+  public abstract void realmSet$bbmPin(String value);
 
-  public abstract void realmSet$nama(String paramString);
+  public abstract void realmSet$nama(String value);
 
-  public abstract void realmSet$telepon(String paramString);
+  public abstract void realmSet$telepon(String value);
 }
