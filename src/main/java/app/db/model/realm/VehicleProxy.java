@@ -136,11 +136,10 @@ public class VehicleProxy extends Vehicle
     }
 
     @Override
-    @SuppressWarnings("cast")
     public String realmGet$nopol() {
         // Fails fast if the realm can no longer be used, before the native row is touched.
         proxyState.getRealm().checkIfValid();
-        return (java.lang.String) proxyState.getRow().getString(columnInfo.nopolIndex);
+        return proxyState.getRow().getString(columnInfo.nopolIndex);
     }
 
     /**
@@ -160,10 +159,9 @@ public class VehicleProxy extends Vehicle
     }
 
     @Override
-    @SuppressWarnings("cast")
     public String realmGet$model() {
         proxyState.getRealm().checkIfValid();
-        return (java.lang.String) proxyState.getRow().getString(columnInfo.modelIndex);
+        return proxyState.getRow().getString(columnInfo.modelIndex);
     }
 
     /**
@@ -195,10 +193,9 @@ public class VehicleProxy extends Vehicle
     }
 
     @Override
-    @SuppressWarnings("cast")
     public String realmGet$company() {
         proxyState.getRealm().checkIfValid();
-        return (java.lang.String) proxyState.getRow().getString(columnInfo.companyIndex);
+        return proxyState.getRow().getString(columnInfo.companyIndex);
     }
 
     /**
@@ -230,7 +227,7 @@ public class VehicleProxy extends Vehicle
     @Override
     public double realmGet$sisaHutang() {
         proxyState.getRealm().checkIfValid();
-        return (double) proxyState.getRow().getDouble(columnInfo.sisaHutangIndex);
+        return proxyState.getRow().getDouble(columnInfo.sisaHutangIndex);
     }
 
     /**
@@ -252,10 +249,9 @@ public class VehicleProxy extends Vehicle
     }
 
     @Override
-    @SuppressWarnings("cast")
     public String realmGet$cabang() {
         proxyState.getRealm().checkIfValid();
-        return (java.lang.String) proxyState.getRow().getString(columnInfo.cabangIndex);
+        return proxyState.getRow().getString(columnInfo.cabangIndex);
     }
 
     /**
@@ -284,10 +280,9 @@ public class VehicleProxy extends Vehicle
     }
 
     @Override
-    @SuppressWarnings("cast")
     public String realmGet$namaPenghutang() {
         proxyState.getRealm().checkIfValid();
-        return (java.lang.String) proxyState.getRow().getString(columnInfo.namaPenghutangIndex);
+        return proxyState.getRow().getString(columnInfo.namaPenghutangIndex);
     }
 
     /**
@@ -319,10 +314,9 @@ public class VehicleProxy extends Vehicle
      * year is stored as a String column, and nothing here checks its format.
      */
     @Override
-    @SuppressWarnings("cast")
     public String realmGet$year() {
         proxyState.getRealm().checkIfValid();
-        return (java.lang.String) proxyState.getRow().getString(columnInfo.yearIndex);
+        return proxyState.getRow().getString(columnInfo.yearIndex);
     }
 
     /**
@@ -351,10 +345,9 @@ public class VehicleProxy extends Vehicle
     }
 
     @Override
-    @SuppressWarnings("cast")
     public String realmGet$nomorRangka() {
         proxyState.getRealm().checkIfValid();
-        return (java.lang.String) proxyState.getRow().getString(columnInfo.nomorRangkaIndex);
+        return proxyState.getRow().getString(columnInfo.nomorRangkaIndex);
     }
 
     /**
@@ -383,10 +376,9 @@ public class VehicleProxy extends Vehicle
     }
 
     @Override
-    @SuppressWarnings("cast")
     public String realmGet$nomorMesin() {
         proxyState.getRealm().checkIfValid();
-        return (java.lang.String) proxyState.getRow().getString(columnInfo.nomorMesinIndex);
+        return proxyState.getRow().getString(columnInfo.nomorMesinIndex);
     }
 
     /**
@@ -415,10 +407,9 @@ public class VehicleProxy extends Vehicle
     }
 
     @Override
-    @SuppressWarnings("cast")
     public String realmGet$warna() {
         proxyState.getRealm().checkIfValid();
-        return (java.lang.String) proxyState.getRow().getString(columnInfo.warnaIndex);
+        return proxyState.getRow().getString(columnInfo.warnaIndex);
     }
 
     /**
@@ -447,10 +438,9 @@ public class VehicleProxy extends Vehicle
     }
 
     @Override
-    @SuppressWarnings("cast")
     public String realmGet$addedOn() {
         proxyState.getRealm().checkIfValid();
-        return (java.lang.String) proxyState.getRow().getString(columnInfo.addedOnIndex);
+        return proxyState.getRow().getString(columnInfo.addedOnIndex);
     }
 
     /**
@@ -480,10 +470,9 @@ public class VehicleProxy extends Vehicle
     }
 
     @Override
-    @SuppressWarnings("cast")
     public String realmGet$updatedOn() {
         proxyState.getRealm().checkIfValid();
-        return (java.lang.String) proxyState.getRow().getString(columnInfo.updatedOnIndex);
+        return proxyState.getRow().getString(columnInfo.updatedOnIndex);
     }
 
     /**
@@ -512,10 +501,9 @@ public class VehicleProxy extends Vehicle
     }
 
     @Override
-    @SuppressWarnings("cast")
     public boolean realmGet$addedByUser() {
         proxyState.getRealm().checkIfValid();
-        return (boolean) proxyState.getRow().getBoolean(columnInfo.addedByUserIndex);
+        return proxyState.getRow().getBoolean(columnInfo.addedByUserIndex);
     }
 
     /**
