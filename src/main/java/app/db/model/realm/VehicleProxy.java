@@ -672,22 +672,20 @@ public class VehicleProxy extends Vehicle
         // Cached before the fields are copied, matching copyOrUpdate, so a repeated reference to
         // newObject maps to this row.
         cache.put(newObject, (RealmObjectProxy) realmObject);
-        Vehicle realmObjectSource = newObject;
-        Vehicle realmObjectCopy = realmObject;
 
-        realmObjectCopy.realmSet$model(realmObjectSource.realmGet$model());
-        realmObjectCopy.realmSet$company(realmObjectSource.realmGet$company());
-        realmObjectCopy.realmSet$sisaHutang(realmObjectSource.realmGet$sisaHutang());
-        realmObjectCopy.realmSet$cabang(realmObjectSource.realmGet$cabang());
-        realmObjectCopy.realmSet$namaPenghutang(realmObjectSource.realmGet$namaPenghutang());
-        realmObjectCopy.realmSet$year(realmObjectSource.realmGet$year());
-        realmObjectCopy.realmSet$nomorRangka(realmObjectSource.realmGet$nomorRangka());
-        realmObjectCopy.realmSet$nomorMesin(realmObjectSource.realmGet$nomorMesin());
-        realmObjectCopy.realmSet$warna(realmObjectSource.realmGet$warna());
-        realmObjectCopy.realmSet$addedOn(realmObjectSource.realmGet$addedOn());
-        realmObjectCopy.realmSet$updatedOn(realmObjectSource.realmGet$updatedOn());
-        realmObjectCopy.realmSet$addedByUser(realmObjectSource.realmGet$addedByUser());
-        realmObjectCopy.realmSet$deletionStatus(realmObjectSource.realmGet$deletionStatus());
+        realmObject.realmSet$model(newObject.realmGet$model());
+        realmObject.realmSet$company(newObject.realmGet$company());
+        realmObject.realmSet$sisaHutang(newObject.realmGet$sisaHutang());
+        realmObject.realmSet$cabang(newObject.realmGet$cabang());
+        realmObject.realmSet$namaPenghutang(newObject.realmGet$namaPenghutang());
+        realmObject.realmSet$year(newObject.realmGet$year());
+        realmObject.realmSet$nomorRangka(newObject.realmGet$nomorRangka());
+        realmObject.realmSet$nomorMesin(newObject.realmGet$nomorMesin());
+        realmObject.realmSet$warna(newObject.realmGet$warna());
+        realmObject.realmSet$addedOn(newObject.realmGet$addedOn());
+        realmObject.realmSet$updatedOn(newObject.realmGet$updatedOn());
+        realmObject.realmSet$addedByUser(newObject.realmGet$addedByUser());
+        realmObject.realmSet$deletionStatus(newObject.realmGet$deletionStatus());
         return realmObject;
     }
 
@@ -909,21 +907,19 @@ public class VehicleProxy extends Vehicle
      * is left alone because it is the lookup key, and cache is not used.
      */
     public static Vehicle update(Realm realm, Vehicle realmObject, Vehicle newObject, Map<RealmModel, RealmObjectProxy> cache) {
-        Vehicle realmObjectTarget = realmObject;
-        Vehicle realmObjectSource = newObject;
-        realmObjectTarget.realmSet$model(realmObjectSource.realmGet$model());
-        realmObjectTarget.realmSet$company(realmObjectSource.realmGet$company());
-        realmObjectTarget.realmSet$sisaHutang(realmObjectSource.realmGet$sisaHutang());
-        realmObjectTarget.realmSet$cabang(realmObjectSource.realmGet$cabang());
-        realmObjectTarget.realmSet$namaPenghutang(realmObjectSource.realmGet$namaPenghutang());
-        realmObjectTarget.realmSet$year(realmObjectSource.realmGet$year());
-        realmObjectTarget.realmSet$nomorRangka(realmObjectSource.realmGet$nomorRangka());
-        realmObjectTarget.realmSet$nomorMesin(realmObjectSource.realmGet$nomorMesin());
-        realmObjectTarget.realmSet$warna(realmObjectSource.realmGet$warna());
-        realmObjectTarget.realmSet$addedOn(realmObjectSource.realmGet$addedOn());
-        realmObjectTarget.realmSet$updatedOn(realmObjectSource.realmGet$updatedOn());
-        realmObjectTarget.realmSet$addedByUser(realmObjectSource.realmGet$addedByUser());
-        realmObjectTarget.realmSet$deletionStatus(realmObjectSource.realmGet$deletionStatus());
+        realmObject.realmSet$model(newObject.realmGet$model());
+        realmObject.realmSet$company(newObject.realmGet$company());
+        realmObject.realmSet$sisaHutang(newObject.realmGet$sisaHutang());
+        realmObject.realmSet$cabang(newObject.realmGet$cabang());
+        realmObject.realmSet$namaPenghutang(newObject.realmGet$namaPenghutang());
+        realmObject.realmSet$year(newObject.realmGet$year());
+        realmObject.realmSet$nomorRangka(newObject.realmGet$nomorRangka());
+        realmObject.realmSet$nomorMesin(newObject.realmGet$nomorMesin());
+        realmObject.realmSet$warna(newObject.realmGet$warna());
+        realmObject.realmSet$addedOn(newObject.realmGet$addedOn());
+        realmObject.realmSet$updatedOn(newObject.realmGet$updatedOn());
+        realmObject.realmSet$addedByUser(newObject.realmGet$addedByUser());
+        realmObject.realmSet$deletionStatus(newObject.realmGet$deletionStatus());
         return realmObject;
     }
 }
