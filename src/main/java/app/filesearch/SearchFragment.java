@@ -51,11 +51,11 @@ public class SearchFragment extends Fragment {
 
 
    public interface SearchCallback {
-      void onFinished();
+      void onSearchCancelled();
 
-      void onError(String message);
+      void onSearchStarted(String query);
 
-      void onProgress(String message);
+      void onSearchFinished(String query);
 
       void onResult(FileItem fileItem, String query);
    }

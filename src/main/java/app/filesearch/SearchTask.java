@@ -9,9 +9,8 @@ import java.io.File;
 import java.util.regex.Pattern;
 
 /**
- * Walks the folder tree under the given path and reports every entry whose name matches the input.
- * The callback names do not say what they report; the host's log lines do: onError = search
- * started, onResult = one hit, onProgress = search finished, onFinished = search cancelled.
+ * Walks the folder tree under the given path and reports every entry whose name matches the input
+ * to the callback: the start, each hit (onResult), the end, or the cancel.
  */
 public class SearchTask extends AsyncTask<String, FileItem, Void> {
 
@@ -52,7 +51,7 @@ public class SearchTask extends AsyncTask<String, FileItem, Void> {
 
     @Override
     protected void onPreExecute() {
-        callback.onError(input);
+        callback.onSearchStarted(input);
     }
 
     @Override
@@ -83,11 +82,11 @@ public class SearchTask extends AsyncTask<String, FileItem, Void> {
 
     @Override
     protected void onPostExecute(Void result) {
-        callback.onProgress(input);
+        callback.onSearchFinished(input);
     }
 
     @Override
     protected void onCancelled() {
-        callback.onFinished();
+        callback.onSearchCancelled();
     }
 }

@@ -120,7 +120,7 @@ public class MySearchFileActivity extends AppCompatActivity implements SearchFra
 
         adapter = new FileListAdapter(this, results, scopeType);
         listView.setAdapter(adapter);
-        // onResult and onError change results and then notify the adapter.
+        // onResult and onSearchStarted change results and then notify the adapter.
         listView.setOnItemClickListener(itemClickListener);
 
 
@@ -285,7 +285,7 @@ public class MySearchFileActivity extends AppCompatActivity implements SearchFra
     }
 
     @Override
-    public void onError(String error) {
+    public void onSearchStarted(String query) {
         // Clears earlier results and shows the progress and loading views.
         results.clear();
         adapter.notifyDataSetChanged();
@@ -295,12 +295,12 @@ public class MySearchFileActivity extends AppCompatActivity implements SearchFra
     }
 
     @Override
-    public void onFinished() {
+    public void onSearchCancelled() {
         AppLog.log("onCancelled");
     }
 
     @Override
-    public void onProgress(String pathBeingSearched) {
+    public void onSearchFinished(String query) {
         // Hides the loading views.
         progressBar.setVisibility(View.GONE);
         relLoading.setVisibility(View.GONE);
