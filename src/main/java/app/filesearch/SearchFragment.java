@@ -30,20 +30,8 @@ public class SearchFragment extends Fragment {
       String input = this.getArguments().getString("input");
       boolean rootMode = this.getArguments().getBoolean("root_mode");
       boolean regex = this.getArguments().getBoolean("regex");
-      // The incoming bundle only goes to super; from here on it holds the bundle returned by getArguments().
-      bundle = this.getArguments();
-      boolean matches = false;
-      boolean matchesSet;
       // A missing "matches" key reads as false, so matches is true only when it is stored as true.
-      if (bundle.getBoolean("matches")) {
-         matchesSet = true;
-      } else {
-         matchesSet = false;
-      }
-
-      if (matchesSet) {
-         matches = true;
-      }
+      boolean matches = this.getArguments().getBoolean("matches");
 
       this.searchTask = new SearchTask(this.getActivity(), this.callback, input, rootMode, regex, matches);
       this.searchTask.execute(new String[]{path});
