@@ -42,11 +42,6 @@ public class ThemeHelper {
         prefs(context).edit().putString("themeColor", hex).apply();
     }
 
-    /** The version marker of the synced data, sent to ask for newer data; null before a sync. */
-    public static String getThemeKey(Context context) {
-        return getLastSyncDate(context);
-    }
-
     /** The version marker of the synced data; null before a sync (a full sync is then asked). */
     public static String getLastSyncDate(Context context) {
         return prefs(context).getString("lastSyncVersion", null);

@@ -730,7 +730,7 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
         AppUtils.createApi().checkNewData(
                 Session.getInstance().getToken2(),
                 AppUtils.getDeviceIdentifier(this),
-                ThemeHelper.getThemeKey(this)
+                ThemeHelper.getLastSyncDate(this)
         ).enqueue(new SyncStatusCallback(this));
     }
 

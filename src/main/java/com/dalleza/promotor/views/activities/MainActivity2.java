@@ -230,7 +230,7 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
      * Asks the server whether newer data exists (cek_new_data.php, MainSyncStatusCallback).
      */
     public final void loadData() {
-        AppUtils.createApi().checkNewData(Session.getInstance().getToken2(), AppUtils.getDeviceIdentifier(this), ThemeHelper.getThemeKey(this))
+        AppUtils.createApi().checkNewData(Session.getInstance().getToken2(), AppUtils.getDeviceIdentifier(this), ThemeHelper.getLastSyncDate(this))
                 .enqueue(new MainSyncStatusCallback(this));
     }
 
