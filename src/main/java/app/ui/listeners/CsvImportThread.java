@@ -32,12 +32,12 @@ public class CsvImportThread extends Thread {
             // stream stays at the start for the full parse.
             FileInputStream is = new FileInputStream(file);
             InputStreamReader inputStreamReader = new InputStreamReader(is);
-            RandomAccessFile f = new RandomAccessFile(file, "r");
+            RandomAccessFile headerFile = new RandomAccessFile(file, "r");
             List<String[]> allElements = null;
             String line = null;
             int lineCnt = 0;
             char separator = ',';
-            while((line = f.readLine()) != null) {
+            while((line = headerFile.readLine()) != null) {
                 lineCnt++;
                 // the second line must be the column header
                 if(lineCnt == 2) {
@@ -55,7 +55,7 @@ public class CsvImportThread extends Thread {
                                 ImportDataActivity.addImportLogFromTask(activity, false, 0, "Mohon periksa kembali format kolom dan urutan baris " +
                                         "dalam file anda dan pastikan sudah sama dengan format yang ditentukan.");
                                 ImportDataActivity.showImportResultFromTask(activity, false, null);
-                                f.close();
+                                headerFile.close();
                                 is.close();
                                 return;
                             }
@@ -67,13 +67,13 @@ public class CsvImportThread extends Thread {
                         ImportDataActivity.addImportLogFromTask(activity, false, 0, "Mohon periksa kembali format kolom dan urutan baris dalam file anda dan " +
                                 "pastikan sudah sama dengan format yang ditentukan.");
                         ImportDataActivity.showImportResultFromTask(activity, false, null);
-                        f.close();
+                        headerFile.close();
                         is.close();
                         return;
                     }
                 }
             }
-            f.close();
+            headerFile.close();
             com.opencsv.CSVReader reader = new com.opencsv.CSVReader(inputStreamReader, separator);
             allElements = reader.readAll();
             is.close();

@@ -62,10 +62,10 @@ public class ExcelImportThread extends Thread {
                 }
 
                 // Rows that parse to null are skipped with no message.
-                ImmutableVehicle vh = ImportDataActivityBackup.parseRow(activity, sheet.getRow(row));
+                ImmutableVehicle vehicle = ImportDataActivityBackup.parseRow(activity, sheet.getRow(row));
 
-                if (vh != null) {
-                    ImportDataActivityBackup.getVehicles(activity).add(vh);
+                if (vehicle != null) {
+                    ImportDataActivityBackup.getVehicles(activity).add(vehicle);
                 }
             }
 
