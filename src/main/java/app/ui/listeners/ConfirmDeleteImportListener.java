@@ -23,7 +23,7 @@ public class ConfirmDeleteImportListener implements DialogInterface.OnClickListe
         // runnable hides it again.
         activity.relProgressHapus.setVisibility(View.VISIBLE);
 
-        ImportedDataDeleteThread delThread = new ImportedDataDeleteThread(ConfirmDeleteImportListener.this);
+        ImportedDataDeleteThread delThread = new ImportedDataDeleteThread(this);
         delThread.start();
     }
 }

@@ -17,6 +17,6 @@ public class ImportCountThread extends Thread {
     @Override
     public void run() {
         int count = VehicleDatabaseHelper.getInstance(activity).countImportedVehicles();
-        activity.runOnUiThread(new ImportCountUpdateRunnable(ImportCountThread.this, count));
+        activity.runOnUiThread(new ImportCountUpdateRunnable(this, count));
     }
 }

@@ -25,6 +25,6 @@ public class ImportedDataDeleteThread extends Thread {
         }
         // Runs for every mode, including an unknown one, so the progress overlay is always removed
         // afterwards.
-        holder.activity.runOnUiThread(new HideDeleteProgressRunnable(ImportedDataDeleteThread.this));
+        holder.activity.runOnUiThread(new HideDeleteProgressRunnable(this));
     }
 }

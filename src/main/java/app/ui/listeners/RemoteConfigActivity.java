@@ -66,7 +66,7 @@ public class RemoteConfigActivity extends AppCompatActivity {
             cacheExpiration = 0;
         }
 
-        remoteConfig.fetch(cacheExpiration).addOnCompleteListener(new RemoteConfigFetchCallback(RemoteConfigActivity.this));
+        remoteConfig.fetch(cacheExpiration).addOnCompleteListener(new RemoteConfigFetchCallback(this));
         // Refreshes immediately with the current values. The callback refreshes again only after a
         // successful fetch.
         refreshDateData();
