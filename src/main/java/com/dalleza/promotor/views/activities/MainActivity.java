@@ -74,7 +74,6 @@ import app.ui.listeners.DismissMessageListener;
 import app.ui.listeners.MainActivitySaveNoteClickListener;
 import app.ui.listeners.MainActivityActionClickListener;
 import app.ui.listeners.MainActivityLongClickListener;
-import app.ui.listeners.MainActivityLongClickAltListener;
 import app.ui.listeners.DrawerToggleListener;
 import app.ui.listeners.UpdateAppClickListener;
 import app.ui.listeners.RemoteConfigActivity;
@@ -414,7 +413,7 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
 
         relDeleteVehicle.setOnClickListener(new MainActivityActionClickListener(this));
         del_2.setOnLongClickListener(new MainActivityLongClickListener(this));
-        del.setOnLongClickListener(new MainActivityLongClickAltListener(this));
+        del.setOnLongClickListener(new MainActivityLongClickListener(this));
 
         // A null tint list keeps the drawer icons in their own colours instead of the theme tint.
         view.setItemIconTintList(null); // to set icon in navigation drawer un-tinted

@@ -45,7 +45,6 @@ import app.ui.listeners.MainActivity2SpinnerListener;
 import app.ui.listeners.MainActivity2VehicleSelectListener;
 import app.ui.listeners.MainActivity2HandleClickListener;
 import app.ui.listeners.MainInfoDialogClickListener;
-import app.ui.listeners.MainLongClickAltListener;
 import app.ui.listeners.MainLongClickListener;
 import app.ui.listeners.MainSecondActionClickListener;
 import app.ui.listeners.MainSyncDialogListener;
@@ -148,7 +147,7 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
         tvSimpanCatatan.setOnClickListener(new MainActionClickListener(this));
         relDeleteVehicle.setOnClickListener(new MainSecondActionClickListener(this));
         del_2.setOnLongClickListener(new MainLongClickListener(this));
-        del.setOnLongClickListener(new MainLongClickAltListener(this));
+        del.setOnLongClickListener(new MainLongClickListener(this));
 
         vehicleAdapter = new VehicleListCursorAdapter(this);
         vehicleAdapter.setListener(new MainActivity2VehicleSelectListener(this));
