@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import app.database.DatabaseHelper;
 import app.ui.listeners.DeletedVehicleSearchWatcher;
-import app.ui.listeners.DeletedVehicleSelectListener;
+import app.ui.listeners.DeletedVehicleCancelListener;
 import app.ui.listeners.DeletedVehiclesClickListener;
 import app.util.ThemeHelper;
 import com.dalleza.promotor.R;
@@ -80,7 +80,7 @@ public class DeletedVehiclesActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         adapter = new DeletedVehicleListAdapter(this, vehicles);
-        adapter.setListener(new DeletedVehicleSelectListener(this));
+        adapter.setListener(new DeletedVehicleCancelListener(this));
 
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         recyclerview.setAdapter(adapter);

@@ -7,11 +7,11 @@ import com.dalleza.promotor.views.adapters.DeletedVehicleListAdapter;
 /**
  * After a delete is cancelled, the list is refiltered with null, whichever vehicle was passed.
  */
-public class DeletedVehicleSelectListener implements DeletedVehicleListAdapter.VehicleCancelListener {
+public class DeletedVehicleCancelListener implements DeletedVehicleListAdapter.VehicleCancelListener {
 
     public final DeletedVehiclesActivity activity;
 
-    public DeletedVehicleSelectListener(DeletedVehiclesActivity activity) {
+    public DeletedVehicleCancelListener(DeletedVehiclesActivity activity) {
         this.activity = activity;
     }
 
