@@ -32,7 +32,7 @@ import app.ui.listeners.ManageImportDataOpenListener;
 import app.ui.listeners.ImportCountThread;
 import app.ui.listeners.ImportedVehicleSelectListener;
 import app.ui.listeners.SearchTextWatcher;
-import app.ui.listeners.ImportedDataRefreshClickListener;
+import app.ui.listeners.ImportedDataSearchClickListener;
 import app.ui.listeners.ImportedDataDeleteClickListener;
 import io.realm.Realm;
 import ext.helper.files.FileImportHelper;
@@ -122,7 +122,7 @@ public class ImportedDataListActivity extends AppCompatActivity {
 
     public TextWatcher filterWatcher = new SearchTextWatcher(ImportedDataListActivity.this);
 
-    public View.OnClickListener searchClickListener = new ImportedDataRefreshClickListener(ImportedDataListActivity.this);
+    public View.OnClickListener searchClickListener = new ImportedDataSearchClickListener(ImportedDataListActivity.this);
 
     public View.OnClickListener deleteAllClickListener = new ImportedDataDeleteClickListener(ImportedDataListActivity.this);
 

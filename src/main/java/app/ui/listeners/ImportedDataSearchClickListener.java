@@ -7,11 +7,11 @@ import com.dalleza.promotor.views.activities.ImportedDataListActivity;
 /**
  * A click toggles the list filter via callToggleFilter. Nothing is reloaded here.
  */
-public class ImportedDataRefreshClickListener implements View.OnClickListener {
+public class ImportedDataSearchClickListener implements View.OnClickListener {
 
     public final ImportedDataListActivity activity;
 
-    public ImportedDataRefreshClickListener(ImportedDataListActivity importedDataListActivity) {
+    public ImportedDataSearchClickListener(ImportedDataListActivity importedDataListActivity) {
         activity = importedDataListActivity;
     }
 
