@@ -55,7 +55,7 @@ import app.util.AppLog;
 import app.util.AppUtils;
 import app.util.SharedPrefs;
 import app.util.ThemeHelper;
-import app.ui.listeners.MainRefreshClickListener;
+import app.ui.listeners.MainPermissionRetryClickListener;
 import app.ui.listeners.MainUnitCallback;
 import app.ui.listeners.MainSpinnerItemSelectedListener;
 import app.ui.listeners.MainVehicleSelectListener;
@@ -421,7 +421,7 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
         imNavicon.setOnClickListener(new DrawerToggleListener(this, drawer));
 
         btnUpdateApp.setOnClickListener(new UpdateAppClickListener(this));
-        btnRePermission.setOnClickListener(new MainRefreshClickListener(this));
+        btnRePermission.setOnClickListener(new MainPermissionRetryClickListener(this));
 
         handleIntentMessage();
         initViews();

@@ -5,12 +5,12 @@ import android.view.View;
 import com.dalleza.promotor.views.activities.MainActivity;
 
 /**
- * Refreshing goes through MainActivity.checkPermission rather than reloading directly.
+ * Asks for the permissions again through MainActivity.checkPermission.
  */
-public class MainRefreshClickListener implements View.OnClickListener {
+public class MainPermissionRetryClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MainRefreshClickListener(MainActivity activity) {
+    public MainPermissionRetryClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
