@@ -43,7 +43,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // Rebuilds the helper when the open file's version is not 11. Checking it opens the
         // database on every call. The application context keeps the singleton free of any
         // Activity.
-        if (instance == null || instance.getReadableDatabase().getVersion() != 11) {
+        if (instance == null || instance.getReadableDatabase().getVersion() != DATABASE_VERSION) {
             Log.e("DB INIT", "instansiasi dbHelper");
             instance = new DatabaseHelper(context.getApplicationContext());
         }
@@ -64,7 +64,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Log.e("DB ON_CREATE", "version = " + db.getVersion());
         // Keeps the rollback journal instead of write-ahead logging on API 28 and up. onOpen
         // repeats this for every later open.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             db.disableWriteAheadLogging();
         }
         db.execSQL(createVehicleTableSql);
@@ -78,7 +78,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onOpen(SQLiteDatabase db) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             db.disableWriteAheadLogging();
         }
         super.onOpen(db);
@@ -139,9 +139,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         List<Vehicle> searchVehicles = new ArrayList<>();
         if (criteria.equals("Nopol")) {
             // The Realm query takes the masked keyword, while the SQLite query below takes it raw.
-            RealmResults rVehicles = VehicleRealmStore.queryVehiclesByNopol(AppUtils.maskValue(keyword));
+            RealmResults<com.dalleza.promotor.db.models.Vehicle> rVehicles = VehicleRealmStore.queryVehiclesByNopol(AppUtils.maskValue(keyword));
             if (rVehicles != null && rVehicles.size() > 0) {
-                for (com.dalleza.promotor.db.models.Vehicle vehicleModel : (RealmResults<com.dalleza.promotor.db.models.Vehicle>) rVehicles) {
+                for (com.dalleza.promotor.db.models.Vehicle vehicleModel : rVehicles) {
                     Vehicle vehicle = Vehicle.fromRealm(vehicleModel);
                     vehicle.setNopol(vehicleModel.getNopol());
                     vehicle.setModel(vehicleModel.getModel());
@@ -160,48 +160,48 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         String sql = criteria.equals("Nopol") ? "SELECT * FROM kendaraan WHERE nopol >= ? AND nopol <= ? LIMIT 50" : criteria.equals("Noka") ? "SELECT * FROM kendaraan WHERE nomor_rangka >= ? AND nomor_rangka <= ? LIMIT 50" : "SELECT * FROM kendaraan WHERE nomor_mesin >= ? AND nomor_mesin <= ? LIMIT 50";
         // Example: keyword B12 gives the range B12 to B12{. This catches B123 and B12AB, since '{'
         // sorts after digits and letters.
-        Cursor cursor2 = db.rawQuery(sql, new String[]{String.valueOf(keyword), keyword + "{"});
+        Cursor cursor = db.rawQuery(sql, new String[]{String.valueOf(keyword), keyword + "{"});
         try {
             try {
-                if (cursor2.moveToFirst()) {
+                if (cursor.moveToFirst()) {
                     do {
                         // Values are masked on read. leasing is decoded keyed by the masked nopol.
                         // insertVehicle encodes with the caller's nopol, so both sides must use
                         // the same form.
-                        String nopol = AppUtils.maskValue(cursor2.getString(cursor2.getColumnIndex("nopol")));
-                        String noka = AppUtils.maskValue(cursor2.getString(cursor2.getColumnIndex("nomor_rangka")));
-                        String nosin = AppUtils.maskValue(cursor2.getString(cursor2.getColumnIndex("nomor_mesin")));
-                        String company = AppUtils.shiftCodeBackward(nopol, cursor2.getString(cursor2.getColumnIndex("leasing")));
-                        Vehicle vehicle2 = new Vehicle();
-                        vehicle2.setNopol(nopol);
-                        vehicle2.setModel(cursor2.getString(cursor2.getColumnIndex("model")));
-                        vehicle2.setWarna(cursor2.getString(cursor2.getColumnIndex("warna")));
-                        vehicle2.setNomorRangka(noka);
-                        vehicle2.setNomorMesin(nosin);
-                        vehicle2.setYear(cursor2.getString(cursor2.getColumnIndex("tahun")));
-                        vehicle2.setCompany(company);
-                        vehicle2.setCabang(cursor2.getString(cursor2.getColumnIndex("cabang")));
-                        vehicle2.setNamaPenghutang(cursor2.getString(cursor2.getColumnIndex("nama_penghutang")));
-                        vehicle2.setSisaHutang(cursor2.getDouble(cursor2.getColumnIndex("sisa_hutang")));
+                        String nopol = AppUtils.maskValue(cursor.getString(cursor.getColumnIndex("nopol")));
+                        String noka = AppUtils.maskValue(cursor.getString(cursor.getColumnIndex("nomor_rangka")));
+                        String nosin = AppUtils.maskValue(cursor.getString(cursor.getColumnIndex("nomor_mesin")));
+                        String company = AppUtils.shiftCodeBackward(nopol, cursor.getString(cursor.getColumnIndex("leasing")));
+                        Vehicle vehicle = new Vehicle();
+                        vehicle.setNopol(nopol);
+                        vehicle.setModel(cursor.getString(cursor.getColumnIndex("model")));
+                        vehicle.setWarna(cursor.getString(cursor.getColumnIndex("warna")));
+                        vehicle.setNomorRangka(noka);
+                        vehicle.setNomorMesin(nosin);
+                        vehicle.setYear(cursor.getString(cursor.getColumnIndex("tahun")));
+                        vehicle.setCompany(company);
+                        vehicle.setCabang(cursor.getString(cursor.getColumnIndex("cabang")));
+                        vehicle.setNamaPenghutang(cursor.getString(cursor.getColumnIndex("nama_penghutang")));
+                        vehicle.setSisaHutang(cursor.getDouble(cursor.getColumnIndex("sisa_hutang")));
                         // getColumnIndex returns -1 for a missing column, which leaves addedOn
                         // unset.
-                        int dateAddedColumnIndex = cursor2.getColumnIndex("date");
+                        int dateAddedColumnIndex = cursor.getColumnIndex("date");
                         if (dateAddedColumnIndex >= 0) {
-                            vehicle2.setAddedOn(cursor2.getString(dateAddedColumnIndex));
+                            vehicle.setAddedOn(cursor.getString(dateAddedColumnIndex));
                         }
-                        searchVehicles.add(vehicle2);
-                    } while (cursor2.moveToNext());
+                        searchVehicles.add(vehicle);
+                    } while (cursor.moveToNext());
                 }
             } catch (Exception e) {
                 AppLog.log("Error while trying to get kendaraan from database");
-                if (cursor2 != null && !cursor2.isClosed()) {
-                    cursor2.close();
+                if (cursor != null && !cursor.isClosed()) {
+                    cursor.close();
                 }
             }
             return searchVehicles;
         } finally {
-            if (cursor2 != null && !cursor2.isClosed()) {
-                cursor2.close();
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
             }
         }
     }
@@ -209,8 +209,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * Reads VehicleRealmStore's deleted list, not the kendaraan table.
      */
-    public List<Vehicle> queryVehicles(String namaPenghutang) {
-        return VehicleRealmStore.listDeletedVehicles(namaPenghutang);
+    public List<Vehicle> queryVehicles(String nopol) {
+        return VehicleRealmStore.listDeletedVehicles(nopol);
     }
 
     /**
@@ -233,11 +233,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * The SQLite delete runs first. If archiving then fails, the row is in neither store.
      */
-    public void replaceVehicleWithOwner(Vehicle vehicle, String namaPeminta) {
+    public void archiveVehicle(Vehicle vehicle, String reason) {
         SQLiteDatabase db = getReadableDatabase();
         String sql = "DELETE FROM kendaraan WHERE nopol = ?";
         db.execSQL(sql, new Object[]{String.valueOf(AppUtils.unmaskValue(vehicle.getNopol()))});
-        VehicleRealmStore.archiveVehicle(vehicle, namaPeminta);
+        VehicleRealmStore.archiveVehicle(vehicle, reason);
     }
 
     public void deleteVehicle(Vehicle vehicle) {

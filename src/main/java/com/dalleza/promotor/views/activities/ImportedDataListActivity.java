@@ -32,7 +32,7 @@ import app.ui.listeners.ManageImportDataOpenListener;
 import app.ui.listeners.ImportCountThread;
 import app.ui.listeners.ImportedVehicleSelectListener;
 import app.ui.listeners.SearchTextWatcher;
-import app.ui.listeners.ImportedDataRefreshClickListener;
+import app.ui.listeners.ImportedDataSearchClickListener;
 import app.ui.listeners.ImportedDataDeleteClickListener;
 import io.realm.Realm;
 import ext.helper.files.KeyValueStore;
@@ -122,7 +122,7 @@ public class ImportedDataListActivity extends AppCompatActivity {
 
     public TextWatcher filterWatcher = new SearchTextWatcher(ImportedDataListActivity.this);
 
-    public View.OnClickListener searchClickListener = new ImportedDataRefreshClickListener(ImportedDataListActivity.this);
+    public View.OnClickListener searchClickListener = new ImportedDataSearchClickListener(ImportedDataListActivity.this);
 
     public View.OnClickListener deleteAllClickListener = new ImportedDataDeleteClickListener(ImportedDataListActivity.this);
 
@@ -231,7 +231,7 @@ public class ImportedDataListActivity extends AppCompatActivity {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
 
-        // Removes the imported rows (deletionStatus 3), which is what ImportDataLoaderThread runs
+        // Removes the imported rows (deletionStatus 3), which is what ImportedDataDeleteThread runs
         // for "IMPORT"; deleteImportedVehicles removes the other, hand-added rows ("INPUT").
         realm.where(Vehicle.class)
                 .equalTo("deletionStatus", Integer.valueOf(3))

@@ -22,17 +22,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.database.VehicleRealmStore;
-import app.ui.listeners.FcmRegisterCallback;
-import app.ui.listeners.LoginButtonClickListener;
+import app.ui.listeners.LoginFcmRegisterCallback;
+import app.ui.listeners.LoginWhatsappClickListener;
 import app.ui.listeners.LoginClickListener;
 import app.ui.listeners.LoginContactClickListener;
 import app.ui.listeners.LoginEditorActionListener;
-import app.ui.listeners.LoginFieldFadeListener;
-import app.ui.listeners.LoginForgotClickListener;
+import app.ui.listeners.LoginProgressFadeListener;
+import app.ui.listeners.LoginPrivacyPolicyClickListener;
 import app.ui.listeners.LoginHideInfoDialogListener;
 import app.ui.listeners.LoginLoadCallback;
 import app.ui.listeners.LoginNoOpCallback;
-import app.ui.listeners.LoginSignupAltClickListener;
+import app.ui.listeners.LoginInfoClickListener;
 import app.ui.listeners.LoginSignupClickListener;
 import app.util.AppUtils;
 
@@ -77,7 +77,7 @@ public class LoginActivity extends AppCompatActivity {
 
     /**
      * Push-token registration retries: failed tries so far, the cap on them, and the wait before
-     * the next try, which FcmRegisterCallback doubles after each retry.
+     * the next try, which LoginFcmRegisterCallback doubles after each retry.
      */
     public int attemptCount = 0;
     public int maxAttempts = 3;
@@ -149,10 +149,10 @@ public class LoginActivity extends AppCompatActivity {
         etPassword.setOnEditorActionListener(new LoginEditorActionListener(this));
         btnLogin.setOnClickListener(new LoginClickListener(this));
         tvDaftar.setOnClickListener(new LoginSignupClickListener(this));
-        tvInfo.setOnClickListener(new LoginSignupAltClickListener(this));
-        relWhatsapp.setOnClickListener(new LoginButtonClickListener(this));
+        tvInfo.setOnClickListener(new LoginInfoClickListener(this));
+        relWhatsapp.setOnClickListener(new LoginWhatsappClickListener(this));
         relEmail.setOnClickListener(new LoginContactClickListener(this));
-        tvPrivpol.setOnClickListener(new LoginForgotClickListener(this));
+        tvPrivpol.setOnClickListener(new LoginPrivacyPolicyClickListener(this));
         imCloseInfo.setOnClickListener(new LoginHideInfoDialogListener(this));
 
         readIntentExtras();
@@ -207,7 +207,7 @@ public class LoginActivity extends AppCompatActivity {
         loginForm.setVisibility(show ? View.GONE : View.VISIBLE);
         loginProgress.setVisibility(View.VISIBLE);
         loginProgress.animate().setDuration(shortAnimTime).alpha(show ? 1 : 0)
-                .setListener(new LoginFieldFadeListener(this, show));
+                .setListener(new LoginProgressFadeListener(this, show));
     }
 
     /**
@@ -225,12 +225,12 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends the push token of the user to register_notifkey.php; FcmRegisterCallback retries with
+     * Sends the push token of the user to register_notifkey.php; LoginFcmRegisterCallback retries with
      * the same user id and token.
      */
     public final void registerDeviceToken(int userId, String token) {
         AppUtils.createApi().registerNotifKey(userId, token, Session.getInstance().getToken(), AppUtils.getDeviceIdentifier(this))
-                .enqueue(new FcmRegisterCallback(this, userId, token));
+                .enqueue(new LoginFcmRegisterCallback(this, userId, token));
     }
 
     /**

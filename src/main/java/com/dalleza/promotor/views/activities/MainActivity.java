@@ -55,7 +55,7 @@ import app.util.AppLog;
 import app.util.AppUtils;
 import app.util.SharedPrefs;
 import app.util.ThemeHelper;
-import app.ui.listeners.MainRefreshClickListener;
+import app.ui.listeners.MainPermissionRetryClickListener;
 import app.ui.listeners.MainUnitCallback;
 import app.ui.listeners.MainSpinnerItemSelectedListener;
 import app.ui.listeners.MainVehicleSelectListener;
@@ -65,16 +65,15 @@ import app.ui.listeners.MainClickListener;
 import app.ui.listeners.SyncStatusCallback;
 import app.ui.listeners.AuthCheckCallback;
 import app.ui.listeners.ThemeColorClickListener;
-import app.ui.listeners.MainActionClickListener2;
+import app.ui.listeners.MainPrivacyPolicyClickListener;
 import app.ui.listeners.UpdateDataDialogListener;
 import app.ui.listeners.DataCountThread;
 import app.ui.listeners.DeleteReasonClickListener;
 import app.ui.listeners.DismissInfoDialogListener;
 import app.ui.listeners.DismissMessageListener;
-import app.ui.listeners.MainActivityBackupClickListener;
+import app.ui.listeners.MainActivitySaveNoteClickListener;
 import app.ui.listeners.MainActivityActionClickListener;
 import app.ui.listeners.MainActivityLongClickListener;
-import app.ui.listeners.MainActivityLongClickAltListener;
 import app.ui.listeners.DrawerToggleListener;
 import app.ui.listeners.UpdateAppClickListener;
 import app.ui.listeners.RemoteConfigActivity;
@@ -407,14 +406,14 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
         NavigationView view = (NavigationView) findViewById(R.id.nav_view);
         view.setNavigationItemSelectedListener(this);
 
-        relInfod.setOnClickListener(new MainActionClickListener2(this));
+        relInfod.setOnClickListener(new MainPrivacyPolicyClickListener(this));
         imCloseInfo.setOnClickListener(new DismissInfoDialogListener(this));
         imCloseMessage.setOnClickListener(new DismissMessageListener(this));
-        tvSimpanCatatan.setOnClickListener(new MainActivityBackupClickListener(this));
+        tvSimpanCatatan.setOnClickListener(new MainActivitySaveNoteClickListener(this));
 
         relDeleteVehicle.setOnClickListener(new MainActivityActionClickListener(this));
         del_2.setOnLongClickListener(new MainActivityLongClickListener(this));
-        del.setOnLongClickListener(new MainActivityLongClickAltListener(this));
+        del.setOnLongClickListener(new MainActivityLongClickListener(this));
 
         // A null tint list keeps the drawer icons in their own colours instead of the theme tint.
         view.setItemIconTintList(null); // to set icon in navigation drawer un-tinted
@@ -422,7 +421,7 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
         imNavicon.setOnClickListener(new DrawerToggleListener(this, drawer));
 
         btnUpdateApp.setOnClickListener(new UpdateAppClickListener(this));
-        btnRePermission.setOnClickListener(new MainRefreshClickListener(this));
+        btnRePermission.setOnClickListener(new MainPermissionRetryClickListener(this));
 
         handleIntentMessage();
         initViews();
@@ -730,7 +729,7 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
         AppUtils.createApi().checkNewData(
                 Session.getInstance().getToken(),
                 AppUtils.getDeviceIdentifier(this),
-                ThemeHelper.getThemeKey(this)
+                ThemeHelper.getLastSyncDate(this)
         ).enqueue(new SyncStatusCallback(this));
     }
 
@@ -888,7 +887,7 @@ public class MainActivity extends RemoteConfigActivity implements NavigationView
         if(currentNopol == null) return;
         if(selectedVehicleCopy == null) return;
 
-        DatabaseHelper.getInstance(this).replaceVehicleWithOwner(selectedVehicleCopy, alasan);
+        DatabaseHelper.getInstance(this).archiveVehicle(selectedVehicleCopy, alasan);
         Toast.makeText(this, "Lihat unit-unit yang telah anda hapus di menu \"Penghapusan\"", Toast.LENGTH_LONG).show();
         refreshSearch();
 

@@ -43,9 +43,8 @@ import app.ui.listeners.MainActivity2ClickListener;
 import app.ui.listeners.MainActivity2NoOpCallback;
 import app.ui.listeners.MainActivity2SpinnerListener;
 import app.ui.listeners.MainActivity2VehicleSelectListener;
-import app.ui.listeners.MainClickListener2;
+import app.ui.listeners.MainActivity2HandleClickListener;
 import app.ui.listeners.MainInfoDialogClickListener;
-import app.ui.listeners.MainLongClickAltListener;
 import app.ui.listeners.MainLongClickListener;
 import app.ui.listeners.MainSecondActionClickListener;
 import app.ui.listeners.MainSyncDialogListener;
@@ -143,12 +142,12 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
         imNavicon.setOnClickListener(new DrawerToggleClickListener(this, drawer));
         btnRePermission.setOnClickListener(new MainActivity2ClickListener(this));
         relInfod.setOnClickListener(new MainInfoDialogClickListener(this));
-        imCloseInfo.setOnClickListener(new MainClickListener2(this));
+        imCloseInfo.setOnClickListener(new MainActivity2HandleClickListener(this));
         imCloseMessage.setOnClickListener(new MessageDismissClickListener(this));
         tvSimpanCatatan.setOnClickListener(new MainActionClickListener(this));
         relDeleteVehicle.setOnClickListener(new MainSecondActionClickListener(this));
         del_2.setOnLongClickListener(new MainLongClickListener(this));
-        del.setOnLongClickListener(new MainLongClickAltListener(this));
+        del.setOnLongClickListener(new MainLongClickListener(this));
 
         vehicleAdapter = new VehicleListCursorAdapter(this);
         vehicleAdapter.setListener(new MainActivity2VehicleSelectListener(this));
@@ -230,7 +229,7 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
      * Asks the server whether newer data exists (cek_new_data.php, MainSyncStatusCallback).
      */
     public final void loadData() {
-        AppUtils.createApi().checkNewData(Session.getInstance().getToken(), AppUtils.getDeviceIdentifier(this), ThemeHelper.getThemeKey(this))
+        AppUtils.createApi().checkNewData(Session.getInstance().getToken(), AppUtils.getDeviceIdentifier(this), ThemeHelper.getLastSyncDate(this))
                 .enqueue(new MainSyncStatusCallback(this));
     }
 
@@ -266,7 +265,7 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
     }
 
     /**
-     * Keypad and overlay clicks from the layout (android:onClick) and from MainClickListener2. A
+     * Keypad and overlay clicks from the layout (android:onClick) and from MainActivity2HandleClickListener. A
      * key types its own label; other views the layout routes here have no action on this screen.
      */
     public void handleClick(View view) {
@@ -424,7 +423,7 @@ public class MainActivity2 extends AppCompatActivity implements NavigationView.O
      */
     public final void deleteVehicle(String alasan, String penjelasan) {
         if (currentVehicle == null) return;
-        DatabaseHelper.getInstance(this).replaceVehicleWithOwner(currentVehicle, alasan);
+        DatabaseHelper.getInstance(this).archiveVehicle(currentVehicle, alasan);
         Toast.makeText(this, "Lihat unit-unit yang telah anda hapus di menu \"Penghapusan\"", Toast.LENGTH_LONG).show();
         closeDetailDialog();
         refreshSearch();

@@ -9,13 +9,13 @@ import app.util.AppLog;
 /**
  * Switches the import screen once file reading has finished.
  */
-public class ImportReadFinishedRunnable2 implements Runnable {
+public class ImportDataReadFinishedRunnable implements Runnable {
     public final ImportDataActivity activity;
     public final boolean readSuccess;
 
-    public ImportReadFinishedRunnable2(ImportDataActivity importDataActivity, boolean b) {
+    public ImportDataReadFinishedRunnable(ImportDataActivity importDataActivity, boolean readSuccess) {
         activity = importDataActivity;
-        readSuccess = b;
+        this.readSuccess = readSuccess;
     }
 
     @Override
