@@ -120,10 +120,9 @@ public class DeletedVehicleProxy extends DeletedVehicle
     }
 
     @Override
-    @SuppressWarnings("cast")
     public String realmGet$nopol() {
         proxyState.getRealm().checkIfValid();
-        return (java.lang.String) proxyState.getRow().getString(columnInfo.nopolIndex);
+        return proxyState.getRow().getString(columnInfo.nopolIndex);
     }
 
     @Override
@@ -137,10 +136,9 @@ public class DeletedVehicleProxy extends DeletedVehicle
     }
 
     @Override
-    @SuppressWarnings("cast")
     public String realmGet$model() {
         proxyState.getRealm().checkIfValid();
-        return (java.lang.String) proxyState.getRow().getString(columnInfo.modelIndex);
+        return proxyState.getRow().getString(columnInfo.modelIndex);
     }
 
     @Override
@@ -166,10 +164,9 @@ public class DeletedVehicleProxy extends DeletedVehicle
     }
 
     @Override
-    @SuppressWarnings("cast")
     public String realmGet$company() {
         proxyState.getRealm().checkIfValid();
-        return (java.lang.String) proxyState.getRow().getString(columnInfo.companyIndex);
+        return proxyState.getRow().getString(columnInfo.companyIndex);
     }
 
     @Override
@@ -195,10 +192,9 @@ public class DeletedVehicleProxy extends DeletedVehicle
     }
 
     @Override
-    @SuppressWarnings("cast")
     public double realmGet$sisaHutang() {
         proxyState.getRealm().checkIfValid();
-        return (double) proxyState.getRow().getDouble(columnInfo.sisaHutangIndex);
+        return proxyState.getRow().getDouble(columnInfo.sisaHutangIndex);
     }
 
     @Override
@@ -216,10 +212,9 @@ public class DeletedVehicleProxy extends DeletedVehicle
     }
 
     @Override
-    @SuppressWarnings("cast")
     public String realmGet$cabang() {
         proxyState.getRealm().checkIfValid();
-        return (java.lang.String) proxyState.getRow().getString(columnInfo.cabangIndex);
+        return proxyState.getRow().getString(columnInfo.cabangIndex);
     }
 
     @Override
@@ -245,10 +240,9 @@ public class DeletedVehicleProxy extends DeletedVehicle
     }
 
     @Override
-    @SuppressWarnings("cast")
     public String realmGet$namaPenghutang() {
         proxyState.getRealm().checkIfValid();
-        return (java.lang.String) proxyState.getRow().getString(columnInfo.namaPenghutangIndex);
+        return proxyState.getRow().getString(columnInfo.namaPenghutangIndex);
     }
 
     @Override
@@ -274,10 +268,9 @@ public class DeletedVehicleProxy extends DeletedVehicle
     }
 
     @Override
-    @SuppressWarnings("cast")
     public String realmGet$year() {
         proxyState.getRealm().checkIfValid();
-        return (java.lang.String) proxyState.getRow().getString(columnInfo.yearIndex);
+        return proxyState.getRow().getString(columnInfo.yearIndex);
     }
 
     @Override
@@ -303,10 +296,9 @@ public class DeletedVehicleProxy extends DeletedVehicle
     }
 
     @Override
-    @SuppressWarnings("cast")
     public String realmGet$nomorRangka() {
         proxyState.getRealm().checkIfValid();
-        return (java.lang.String) proxyState.getRow().getString(columnInfo.nomorRangkaIndex);
+        return proxyState.getRow().getString(columnInfo.nomorRangkaIndex);
     }
 
     @Override
@@ -332,10 +324,9 @@ public class DeletedVehicleProxy extends DeletedVehicle
     }
 
     @Override
-    @SuppressWarnings("cast")
     public String realmGet$nomorMesin() {
         proxyState.getRealm().checkIfValid();
-        return (java.lang.String) proxyState.getRow().getString(columnInfo.nomorMesinIndex);
+        return proxyState.getRow().getString(columnInfo.nomorMesinIndex);
     }
 
     @Override
@@ -361,10 +352,9 @@ public class DeletedVehicleProxy extends DeletedVehicle
     }
 
     @Override
-    @SuppressWarnings("cast")
     public String realmGet$warna() {
         proxyState.getRealm().checkIfValid();
-        return (java.lang.String) proxyState.getRow().getString(columnInfo.warnaIndex);
+        return proxyState.getRow().getString(columnInfo.warnaIndex);
     }
 
     @Override
@@ -390,10 +380,9 @@ public class DeletedVehicleProxy extends DeletedVehicle
     }
 
     @Override
-    @SuppressWarnings("cast")
     public String realmGet$addedOn() {
         proxyState.getRealm().checkIfValid();
-        return (java.lang.String) proxyState.getRow().getString(columnInfo.addedOnIndex);
+        return proxyState.getRow().getString(columnInfo.addedOnIndex);
     }
 
     @Override
@@ -419,10 +408,9 @@ public class DeletedVehicleProxy extends DeletedVehicle
     }
 
     @Override
-    @SuppressWarnings("cast")
     public String realmGet$updatedOn() {
         proxyState.getRealm().checkIfValid();
-        return (java.lang.String) proxyState.getRow().getString(columnInfo.updatedOnIndex);
+        return proxyState.getRow().getString(columnInfo.updatedOnIndex);
     }
 
     @Override
