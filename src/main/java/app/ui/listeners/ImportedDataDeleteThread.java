@@ -18,10 +18,10 @@ public class ImportedDataDeleteThread extends Thread {
             ImportedDataListActivity.callDeleteAllVehicles(holder.activity);
         }
         else if (holder.mode.equals("INPUT")) {
-            ImportedDataListActivity.callDeleteImportedVehicles(holder.activity);
+            ImportedDataListActivity.callDeleteInputVehicles(holder.activity);
         }
         else if (holder.mode.equals("IMPORT")) {
-            ImportedDataListActivity.callDeleteInputVehicles(holder.activity);
+            ImportedDataListActivity.callDeleteImportedVehicles(holder.activity);
         }
         // Runs for every mode, including an unknown one, so the progress overlay is always removed
         // afterwards.

@@ -140,12 +140,12 @@ public class ImportedDataListActivity extends AppCompatActivity {
         activity.deleteAllVehicles();
     }
 
-    public static void callDeleteImportedVehicles(ImportedDataListActivity activity){
-        activity.deleteImportedVehicles();
-    }
-
     public static void callDeleteInputVehicles(ImportedDataListActivity activity){
         activity.deleteInputVehicles();
+    }
+
+    public static void callDeleteImportedVehicles(ImportedDataListActivity activity){
+        activity.deleteImportedVehicles();
     }
 
     /**
@@ -210,8 +210,8 @@ public class ImportedDataListActivity extends AppCompatActivity {
     }
 
     /**
-     * Removes every Vehicle row whatever its deletionStatus. deleteInputVehicles and
-     * deleteImportedVehicles instead split the rows on deletionStatus 3.
+     * Removes every Vehicle row whatever its deletionStatus. deleteImportedVehicles and
+     * deleteInputVehicles instead split the rows on deletionStatus 3.
      */
     public final void deleteAllVehicles() {
 
@@ -226,13 +226,13 @@ public class ImportedDataListActivity extends AppCompatActivity {
         realm.close();
     }
 
-    public final void deleteInputVehicles() {
+    public final void deleteImportedVehicles() {
 
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
 
         // Removes the imported rows (deletionStatus 3), which is what ImportedDataDeleteThread runs
-        // for "IMPORT"; deleteImportedVehicles removes the other, hand-added rows ("INPUT").
+        // for "IMPORT"; deleteInputVehicles removes the other, hand-added rows ("INPUT").
         realm.where(Vehicle.class)
                 .equalTo("deletionStatus", Integer.valueOf(3))
                 .findAll()
@@ -241,7 +241,7 @@ public class ImportedDataListActivity extends AppCompatActivity {
         realm.commitTransaction();
         realm.close();
     }
-    public final void deleteImportedVehicles() {
+    public final void deleteInputVehicles() {
 
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
