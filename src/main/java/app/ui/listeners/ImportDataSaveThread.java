@@ -6,7 +6,7 @@ import app.database.VehicleDatabaseHelper;
 
 /**
  * Writes the imported vehicles to the database off the UI thread, then passes the boolean result
- * to setLoadingVisibleFromTask.
+ * to showSaveResultFromTask.
  */
 public class ImportDataSaveThread extends Thread {
     public final ImportDataActivity activity;
@@ -21,6 +21,6 @@ public class ImportDataSaveThread extends Thread {
                 .getInstance(activity).saveImportedVehicles(ImportDataActivity.getVehicles(activity), ImportDataActivity.getImportName(activity));
         // The import log reports this count: every row when the save succeeded, none otherwise.
         ImportDataActivity.importCount = result ? ImportDataActivity.getVehicles(activity).size() : 0;
-        ImportDataActivity.setLoadingVisibleFromTask(activity, result);
+        ImportDataActivity.showSaveResultFromTask(activity, result);
     }
 }

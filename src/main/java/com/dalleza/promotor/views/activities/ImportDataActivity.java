@@ -168,16 +168,16 @@ public class ImportDataActivity extends AppCompatActivity {
         return startTime;
     }
 
-    public static void updateProgressCountFromTask(ImportDataActivity activity, int processed, int skipped){
-        activity.updateProgressCount(processed, skipped);
+    public static void updateProgressCountFromTask(ImportDataActivity activity, int progress, int total){
+        activity.updateProgressCount(progress, total);
     }
 
     public static ImmutableVehicle parseVehicleRowFromTask(ImportDataActivity activity, String[] columns, int row) throws ImportException {
         return activity.parseVehicleRow(columns, row);
     }
 
-    public static void setLoadingVisibleFromTask(ImportDataActivity activity, boolean visible){
-        activity.setLoadingVisible(visible);
+    public static void showSaveResultFromTask(ImportDataActivity activity, boolean success){
+        activity.showSaveResult(success);
     }
 
     public static void showImportResultFromTask(ImportDataActivity activity, boolean confirmed, String msg){
@@ -418,16 +418,16 @@ public class ImportDataActivity extends AppCompatActivity {
      * These methods may be called from worker threads; each one posts its UI work to the main
      * thread.
      */
-    public void updateProgress(final String nopol){
-        runOnUiThread(new ProgressMessageRunnable(this, nopol));
+    public void updateProgress(final String message){
+        runOnUiThread(new ProgressMessageRunnable(this, message));
     }
 
-    public final void setLoadingVisible(boolean visible){
-        runOnUiThread(new ImportDataSaveRunnable(this, visible));
+    public final void showSaveResult(boolean success){
+        runOnUiThread(new ImportDataSaveRunnable(this, success));
     }
 
-    public final void updateProgressCount(final int processed, final int skipped){
-        runOnUiThread(new ImportDataProgressRunnable(this, processed, skipped));
+    public final void updateProgressCount(final int progress, final int total){
+        runOnUiThread(new ImportDataProgressRunnable(this, progress, total));
     }
 
     public final void showImportResult(final boolean confirmed, String msg){
