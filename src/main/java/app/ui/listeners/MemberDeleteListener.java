@@ -7,9 +7,9 @@ import com.dalleza.promotor.views.adapters.TeamListRealmAdapter;
 import app.database.VehicleRealmStore;
 
 /**
- * Deletes immediately on selection, then reloads the list so the removed member disappears.
+ * The edit icon's action: deletes the member at once, then reloads the list so the removed member disappears.
  */
-public class MemberDeleteListener implements TeamListRealmAdapter.SelectListener {
+public class MemberDeleteListener implements TeamListRealmAdapter.EditListener {
     public final MemberActivity activity;
 
     public MemberDeleteListener(MemberActivity activity) {
@@ -17,7 +17,7 @@ public class MemberDeleteListener implements TeamListRealmAdapter.SelectListener
     }
 
     @Override
-    public void onSelect(TeamMember member) {
+    public void onEdit(TeamMember member) {
         VehicleRealmStore.deleteTeamMember(member);
 
         MemberActivity.refreshMembers(activity);

@@ -10,7 +10,7 @@ import com.dalleza.promotor.views.adapters.TeamListRealmAdapter;
 /**
  * Returns the picked member's name and phone to the caller and closes this screen.
  */
-public class MemberPickResultListener implements TeamListRealmAdapter.EditListener {
+public class MemberPickResultListener implements TeamListRealmAdapter.SelectListener {
     public final MemberActivity activity;
 
     public MemberPickResultListener(MemberActivity activity) {
@@ -18,7 +18,7 @@ public class MemberPickResultListener implements TeamListRealmAdapter.EditListen
     }
 
     @Override
-    public void onEdit(TeamMember member) {
+    public void onSelect(TeamMember member) {
         Intent returnIntent = new Intent();
         Bundle extras = new Bundle();
         extras.putString("memberName", member.getNama());

@@ -5,9 +5,9 @@ import com.dalleza.promotor.views.activities.AddDataActivity;
 import com.dalleza.promotor.views.adapters.MyDataRealmAdapter;
 
 /**
- * Edit callback that ignores the vehicle passed in and calls filterVehicles with null.
+ * Delete callback that ignores the vehicle passed in and calls filterVehicles with null.
  */
-public class VehicleItemListener implements MyDataRealmAdapter.EditListener {
+public class VehicleItemListener implements MyDataRealmAdapter.DeleteListener {
     public final AddDataActivity activity;
 
     public VehicleItemListener(AddDataActivity activity) {
@@ -15,7 +15,7 @@ public class VehicleItemListener implements MyDataRealmAdapter.EditListener {
     }
 
     @Override
-    public void onEdit(Vehicle vehicle) {
+    public void onDelete(Vehicle vehicle) {
         AddDataActivity.filterVehicles(activity, null);
     }
 }

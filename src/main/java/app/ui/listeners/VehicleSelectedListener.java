@@ -5,10 +5,10 @@ import com.dalleza.promotor.views.activities.AddDataActivity;
 import com.dalleza.promotor.views.adapters.MyDataRealmAdapter;
 
 /**
- * Delete callback that stores the vehicle as editingVehicle and then fills the form from that same
+ * Edit callback that stores the vehicle as editingVehicle and then fills the form from that same
  * object.
  */
-public class VehicleSelectedListener implements MyDataRealmAdapter.DeleteListener {
+public class VehicleSelectedListener implements MyDataRealmAdapter.EditListener {
     public final AddDataActivity activity;
 
     public VehicleSelectedListener(AddDataActivity activity) {
@@ -16,7 +16,7 @@ public class VehicleSelectedListener implements MyDataRealmAdapter.DeleteListene
     }
 
     @Override
-    public void onDelete(Vehicle vehicle) {
+    public void onEdit(Vehicle vehicle) {
         activity.editingVehicle = vehicle;
         activity.fillForm(activity.editingVehicle);
     }

@@ -174,8 +174,8 @@ public class AddDataActivity extends AppCompatActivity {
         prefs = new KeyValueStore(this);
 
         adapter = new MyDataRealmAdapter(this, realmResults, false);
-        adapter.setEditListener(new VehicleItemListener(this));
-        adapter.setDeleteListener(new VehicleSelectedListener(this));
+        adapter.setEditListener(new VehicleSelectedListener(this));
+        adapter.setDeleteListener(new VehicleItemListener(this));
 
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         recyclerview.setAdapter(adapter);

@@ -89,8 +89,8 @@ public class MemberActivity extends AppCompatActivity {
         readIntentExtras();
 
         adapter = new TeamListRealmAdapter(this, members, selectable);
-        adapter.setSelectListener(new MemberDeleteListener(this));
-        adapter.setEditListener(new MemberPickResultListener(this));
+        adapter.setSelectListener(new MemberPickResultListener(this));
+        adapter.setEditListener(new MemberDeleteListener(this));
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         recyclerview.setAdapter(adapter);
 

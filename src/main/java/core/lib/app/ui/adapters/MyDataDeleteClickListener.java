@@ -11,7 +11,7 @@ import com.dalleza.promotor.views.adapters.MyDataRealmAdapter;
 
 /**
  * A row's delete action: asks first, then removes the vehicle from the store and tells the
- * adapter's edit listener (the screen's reload) that the list changed.
+ * adapter's delete listener (the screen's reload) that the list changed.
  */
 public class MyDataDeleteClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
     public final MyDataRealmAdapter adapter;
@@ -38,6 +38,6 @@ public class MyDataDeleteClickListener implements View.OnClickListener, DialogIn
     @Override
     public void onClick(DialogInterface dialog, int which) {
         VehicleRealmStore.deleteVehicle(vehicle.getNopol());
-        MyDataRealmAdapter.getEditListener(adapter).onEdit(vehicle);
+        MyDataRealmAdapter.getDeleteListener(adapter).onDelete(vehicle);
     }
 }

@@ -6,8 +6,7 @@ import com.dalleza.promotor.db.models.Vehicle;
 import com.dalleza.promotor.views.adapters.MyDataRealmAdapter;
 
 /**
- * A row's edit action. The screen hands the open-the-form listener to the adapter as its delete
- * listener, so the edit click goes there.
+ * A row's edit action: hands the vehicle to the adapter's edit listener (the screen's open-the-form).
  */
 public class MyDataEditClickListener implements View.OnClickListener {
     public final MyDataRealmAdapter adapter;
@@ -20,6 +19,6 @@ public class MyDataEditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MyDataRealmAdapter.getDeleteListener(adapter).onDelete(vehicle);
+        MyDataRealmAdapter.getEditListener(adapter).onEdit(vehicle);
     }
 }

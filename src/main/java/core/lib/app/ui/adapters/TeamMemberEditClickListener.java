@@ -6,8 +6,8 @@ import com.dalleza.promotor.db.models.TeamMember;
 import com.dalleza.promotor.views.adapters.TeamListRealmAdapter;
 
 /**
- * The row's edit icon (shown outside pick mode) hands the member to the adapter's select
- * listener, which the member screen sets to its delete action.
+ * The row's edit icon (shown outside pick mode) hands the member to the adapter's edit listener,
+ * which the member screen sets to its delete action.
  */
 public class TeamMemberEditClickListener implements View.OnClickListener {
     public final TeamListRealmAdapter adapter;
@@ -20,6 +20,6 @@ public class TeamMemberEditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        TeamListRealmAdapter.getSelectListener(adapter).onSelect(member);
+        TeamListRealmAdapter.getEditListener(adapter).onEdit(member);
     }
 }

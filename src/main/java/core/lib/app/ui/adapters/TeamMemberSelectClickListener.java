@@ -6,8 +6,8 @@ import com.dalleza.promotor.db.models.TeamMember;
 import com.dalleza.promotor.views.adapters.TeamListRealmAdapter;
 
 /**
- * A row tap in pick mode hands the member to the adapter's edit listener, which the member screen
- * sets to returning the picked member.
+ * A row tap in pick mode hands the member to the adapter's select listener, which the member
+ * screen sets to returning the picked member.
  */
 public class TeamMemberSelectClickListener implements View.OnClickListener {
     public final TeamListRealmAdapter adapter;
@@ -20,6 +20,6 @@ public class TeamMemberSelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        TeamListRealmAdapter.getEditListener(adapter).onEdit(member);
+        TeamListRealmAdapter.getSelectListener(adapter).onSelect(member);
     }
 }
