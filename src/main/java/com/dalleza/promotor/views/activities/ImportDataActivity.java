@@ -104,7 +104,7 @@ public class ImportDataActivity extends AppCompatActivity {
     public ImageButton imageButtonHelp;
 
     public KeyValueStore noteStore;
-    public DataFormatter spreadsheetReader;
+    public DataFormatter dataFormatter;
 
     /**
      * Static, so the value is shared by every instance of this activity in the process.
@@ -191,7 +191,7 @@ public class ImportDataActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        spreadsheetReader = new DataFormatter();
+        dataFormatter = new DataFormatter();
         adapter = new ImportDataListAdapterImmutable(this, vehicles, false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);

@@ -77,7 +77,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
      * the old list.
      */
     private List<ImmutableVehicle> vehicles = new ArrayList<>();
-    private DataFormatter excelReader;
+    private DataFormatter dataFormatter;
     private ImportDataListAdapterImmutable importAdapter;
     private DialogInterface.OnClickListener positiveListener;
     /**
@@ -224,7 +224,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
 
         // Must exist before any import, because parseRow, readCell and isHeaderValid all read
         // cells through it.
-        excelReader = new DataFormatter();
+        dataFormatter = new DataFormatter();
 
         // One listener instance is reused as the positive action of every save confirmation opened
         // by onSimpanClick.
@@ -496,7 +496,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
 
         // NOPOL, MODEL and LEASING are required. They must have a cell and non-blank text. For
         // example, row.getRowNum() of 4 is reported as "baris ke-5".
-        if (nopolCell == null || merkCell == null || creditColumn == null || AppUtils.isBlank(excelReader.formatCellValue(nopolCell)) || AppUtils.isBlank(excelReader.formatCellValue(merkCell)) || AppUtils.isBlank(excelReader.formatCellValue(creditColumn))) {
+        if (nopolCell == null || merkCell == null || creditColumn == null || AppUtils.isBlank(dataFormatter.formatCellValue(nopolCell)) || AppUtils.isBlank(dataFormatter.formatCellValue(merkCell)) || AppUtils.isBlank(dataFormatter.formatCellValue(creditColumn))) {
             String s = "Kolom NOPOL, MODEL dan LEASING wajib diisi. Periksa data anda pada baris ke-" + (row.getRowNum() + 1);
             // The failure is recorded before throwing. Stopping or skipping the rest of the file
             // is left to the caller.
@@ -531,7 +531,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
 
 
     private String readCell(Cell cell) {
-        return excelReader.formatCellValue(cell);
+        return dataFormatter.formatCellValue(cell);
     }
 
 
