@@ -71,22 +71,22 @@ public class DeletedVehicleProxy extends DeletedVehicle
 
         @Override
         public final void copyColumnInfo(ColumnInfo src, ColumnInfo dst) {
-            final DeletedVehicleColumnInfo src1 = (DeletedVehicleColumnInfo) src;
-            final DeletedVehicleColumnInfo dst1 = (DeletedVehicleColumnInfo) dst;
-            dst1.nopolIndex = src1.nopolIndex;
-            dst1.modelIndex = src1.modelIndex;
-            dst1.companyIndex = src1.companyIndex;
-            dst1.sisaHutangIndex = src1.sisaHutangIndex;
-            dst1.cabangIndex = src1.cabangIndex;
-            dst1.namaPenghutangIndex = src1.namaPenghutangIndex;
-            dst1.yearIndex = src1.yearIndex;
-            dst1.nomorRangkaIndex = src1.nomorRangkaIndex;
-            dst1.nomorMesinIndex = src1.nomorMesinIndex;
-            dst1.warnaIndex = src1.warnaIndex;
-            dst1.addedOnIndex = src1.addedOnIndex;
-            dst1.updatedOnIndex = src1.updatedOnIndex;
-            dst1.addedByUserIndex = src1.addedByUserIndex;
-            dst1.deletionStatusIndex = src1.deletionStatusIndex;
+            final DeletedVehicleColumnInfo srcInfo = (DeletedVehicleColumnInfo) src;
+            final DeletedVehicleColumnInfo dstInfo = (DeletedVehicleColumnInfo) dst;
+            dstInfo.nopolIndex = srcInfo.nopolIndex;
+            dstInfo.modelIndex = srcInfo.modelIndex;
+            dstInfo.companyIndex = srcInfo.companyIndex;
+            dstInfo.sisaHutangIndex = srcInfo.sisaHutangIndex;
+            dstInfo.cabangIndex = srcInfo.cabangIndex;
+            dstInfo.namaPenghutangIndex = srcInfo.namaPenghutangIndex;
+            dstInfo.yearIndex = srcInfo.yearIndex;
+            dstInfo.nomorRangkaIndex = srcInfo.nomorRangkaIndex;
+            dstInfo.nomorMesinIndex = srcInfo.nomorMesinIndex;
+            dstInfo.warnaIndex = srcInfo.warnaIndex;
+            dstInfo.addedOnIndex = srcInfo.addedOnIndex;
+            dstInfo.updatedOnIndex = srcInfo.updatedOnIndex;
+            dstInfo.addedByUserIndex = srcInfo.addedByUserIndex;
+            dstInfo.deletionStatusIndex = srcInfo.deletionStatusIndex;
         }
     }
 
